@@ -1,0 +1,44 @@
+import java.util.ArrayList;
+
+public class ItemSet {
+    private ArrayList<Requirement> entries = new ArrayList<Requirement>();
+    private int rank;
+    private String label;
+
+    /**
+     * Requirements are copied into this set's own list in argument order.
+     */
+    public ItemSet(String label, int rank, Requirement... requirements) {
+
+        this.rank = rank;
+
+        this.label = label;
+
+        for (Requirement requirement : requirements) {
+            entries.add(requirement);
+
+        }
+
+    }
+
+    public void addEntry(Requirement requirement) {
+
+        entries.add(requirement);
+
+    }
+
+    public String getLabel() {
+        return label;
+    }
+
+    public int getRank() {
+        return rank;
+    }
+
+    /**
+     * Returns the live list, so changes made by callers alter this set.
+     */
+    public ArrayList<Requirement> getEntries() {
+        return entries;
+    }
+}

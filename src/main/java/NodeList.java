@@ -1,0 +1,16 @@
+import java.util.ArrayList;
+import java.util.Collection;
+
+class NodeList extends ArrayList<Consumable> {
+
+    final ClientHooks owner;
+
+    /**
+     * Holds a copy of the collection's elements; later changes to the source are not seen.
+     */
+    NodeList(ClientHooks hooks3, Collection<? extends Consumable> collection) {
+        super(collection);
+        owner = hooks3;
+    }
+
+}

@@ -1,0 +1,141 @@
+import java.util.ArrayList;
+
+import org.dreambot.api.methods.map.Tile;
+import org.dreambot.api.script.ScriptManager;
+
+public class RouteSegment {
+
+    private Tile startTile = null;
+    private Tile endTile = null;
+    private Boolean pinned = false;
+
+    private ArrayList<Requirement> steps = new ArrayList<Requirement>();
+    private String name = null;
+    private String varKey = null;
+
+    public RouteSegment(String caption, int startWorld, int endWorld, String varGateKey, Requirement... stepArray) {
+        startTile = new Tile(startWorld, endWorld);
+        endTile = new Tile(startWorld, endWorld);
+        name = caption;
+        varKey = varGateKey;
+        for (Requirement s : stepArray) steps.add(s);
+    }
+
+    public RouteSegment(String caption, int startWorld, int endWorld, int heightWorld, String varGateKey, Requirement... stepArray) {
+        startTile = new Tile(startWorld, endWorld, heightWorld);
+        endTile = new Tile(startWorld, endWorld, heightWorld);
+        name = caption;
+        varKey = varGateKey;
+        for (Requirement s : stepArray) steps.add(s);
+    }
+
+    public RouteSegment(String caption, int startWorld, int endWorld, Requirement... stepArray) {
+        startTile = new Tile(startWorld, endWorld);
+        endTile = new Tile(startWorld, endWorld);
+        name = caption;
+        for (Requirement s : stepArray) steps.add(s);
+    }
+
+    public RouteSegment(String caption, int startWorld, int endWorld, int heightWorld, Requirement... stepArray) {
+        startTile = new Tile(startWorld, endWorld, heightWorld);
+        endTile = new Tile(startWorld, endWorld, heightWorld);
+        name = caption;
+        for (Requirement s : stepArray) steps.add(s);
+    }
+
+    public RouteSegment(String caption, Tile startTile, Tile endTile, String varGateKey, Requirement... stepArray) {
+        this.startTile = startTile;
+        this.endTile = endTile;
+        name = caption;
+        varKey = varGateKey;
+        pinned = true;
+        for (Requirement s : stepArray) steps.add(s);
+    }
+
+    public void addStep(Requirement step) {
+        steps.add(step);
+    }
+
+    public Tile getEndTile() {
+        return endTile;
+    }
+
+    public Tile getStartTile() {
+        return startTile;
+    }
+
+    public ArrayList<Requirement> getSteps() {
+        return steps;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    @Override
+    public String toString() {
+        return name;
+    }
+
+    public Boolean isAvailable() {
+        if (varKey != null) {
+            if (!ScriptState.varValues.get(varKey)) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    public Boolean isPinned() {
+        return pinned;
+    }
+
+    public Boolean canEnter() {
+        return true;
+    }
+
+    public Boolean canTraverse() {
+        return true;
+    }
+
+    public Boolean canFinish() {
+        return true;
+    }
+
+    public Boolean isComplete() {
+        return true;
+    }
+
+    /**
+     * Pinned segments walk to their start tile; all others walk to their end tile.
+     */
+    public void walk() {
+        if (isPinned() && canEnter()) {
+            ScriptState.walkState = -1;
+            Humanizer.walkTo(getStartTile());
+            if (canFinish()) {
+                ScriptState.walkState = 0;
+            }
+            return;
+
+        }
+        Humanizer.walkTo(getEndTile());
+
+
+
+    }
+
+    /**
+     * Blocks until a pinned segment reports completion or the script stops.
+     */
+    public void awaitCompletion() {
+        if (isPinned() && canTraverse()) {
+            ScriptState.walkState = -1;
+            while (!isComplete() && ScriptManager.getScriptManager().isRunning()) {
+                continue;
+            }
+            ScriptState.walkState = 0;
+        }
+    }
+
+}

@@ -1,0 +1,7 @@
+import java.util.ArrayList;
+
+class ShortGridList extends ArrayList<ArrayList<ArrayList<Short>>> {
+    ShortGridList(ProfileBootstrapTask owner) {
+        super();
+    }
+}
