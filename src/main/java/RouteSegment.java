@@ -79,7 +79,7 @@ public class RouteSegment {
 
     public Boolean isAvailable() {
         if (varKey != null) {
-            if (!ScriptState.varValues.get(varKey)) {
+            if (!ScriptState.flags.get(varKey)) {
                 return false;
             }
         }
@@ -111,10 +111,10 @@ public class RouteSegment {
      */
     public void walk() {
         if (isPinned() && canEnter()) {
-            ScriptState.walkState = -1;
+            ScriptState.walkStage = -1;
             Humanizer.walkTo(getStartTile());
             if (canFinish()) {
-                ScriptState.walkState = 0;
+                ScriptState.walkStage = 0;
             }
             return;
 
@@ -130,11 +130,11 @@ public class RouteSegment {
      */
     public void awaitCompletion() {
         if (isPinned() && canTraverse()) {
-            ScriptState.walkState = -1;
+            ScriptState.walkStage = -1;
             while (!isComplete() && ScriptManager.getScriptManager().isRunning()) {
                 continue;
             }
-            ScriptState.walkState = 0;
+            ScriptState.walkStage = 0;
         }
     }
 

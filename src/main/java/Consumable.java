@@ -1,6 +1,6 @@
 import java.util.ArrayList;
 
-public class ItemSet {
+public class Consumable {
     private ArrayList<Requirement> entries = new ArrayList<Requirement>();
     private int rank;
     private String label;
@@ -8,7 +8,7 @@ public class ItemSet {
     /**
      * Requirements are copied into this set's own list in argument order.
      */
-    public ItemSet(String label, int rank, Requirement... requirements) {
+    public Consumable(String label, int rank, Requirement... requirements) {
 
         this.rank = rank;
 
@@ -27,11 +27,11 @@ public class ItemSet {
 
     }
 
-    public String getLabel() {
+    public String getName() {
         return label;
     }
 
-    public int getRank() {
+    public int getTier() {
         return rank;
     }
 
