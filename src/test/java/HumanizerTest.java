@@ -1,0 +1,21 @@
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import org.junit.jupiter.api.Test;
+
+class HumanizerTest {
+
+    @Test
+    void sleepUntilReturnsOnceTheConditionHolds() {
+        long start = System.currentTimeMillis();
+        assertTrue(Humanizer.sleepUntil(() -> System.currentTimeMillis() - start >= 100, 5000));
+        assertTrue(System.currentTimeMillis() - start < 4000);
+    }
+
+    @Test
+    void sleepUntilGivesUpWhenTheTimeIsUp() {
+        long start = System.currentTimeMillis();
+        assertFalse(Humanizer.sleepUntil(() -> false, 300));
+        assertTrue(System.currentTimeMillis() - start >= 300);
+    }
+}
