@@ -299,7 +299,7 @@ public class CombatLootTask extends TaskNode {
 
     public CombatLootTask() {
         // Set up beginner area
-        beginnerSpot.addRoutes(
+        beginnerSpot.addSegments(
                 wizardRobes,
                 hoodRobes,
                 apprenticeRobes,
@@ -311,7 +311,7 @@ public class CombatLootTask extends TaskNode {
         );
 
         // Set up intermediate area
-        intermediateSpot.addRoutes(
+        intermediateSpot.addSegments(
                 highRobes,
                 eliteRobes,
                 mediumRobesAlt,
@@ -319,7 +319,7 @@ public class CombatLootTask extends TaskNode {
         );
 
         // Set up advanced area
-        advancedSpot.addRoutes(
+        advancedSpot.addSegments(
                 mediumRobesAltTwo,
                 ornateRobes,
                 fancyRobes,
@@ -328,13 +328,13 @@ public class CombatLootTask extends TaskNode {
         );
 
         // Set up expert area
-        expertSpot.addRoutes(
+        expertSpot.addSegments(
                 royalRobes,
                 grandRobes
         );
 
         // Set up equipment sets
-        lowWeapon.addItems(
+        lowWeapon.addGroups(
                 beginnerSpot,
                 intermediateSpot,
                 advancedSpot,
@@ -393,7 +393,7 @@ public class CombatLootTask extends TaskNode {
 
     @Override
     public boolean accept() {
-        return ScriptState.currentState.equals(decodeString(10926, 29026));
+        return ScriptState.currentTask.equals(decodeString(10926, 29026));
     }
 
     public int execute() {
@@ -404,16 +404,16 @@ public class CombatLootTask extends TaskNode {
         }
 
         // Update levels for stats tracking
-        ScriptState.levels.put(decodeString(10926, 29026), Skills.getRealLevel(Skill.MAGIC));
-        ScriptState.levels.put(decodeString(10862, 11008), Skills.getRealLevel(Skill.DEFENCE));
-        ScriptState.levels.put(decodeString(10850, -832), Skills.getRealLevel(Skill.HITPOINTS));
-        ScriptState.levels.put(decodeString(10946, -3472), Players.getLocal().getLevel());
-        ScriptState.levels.put(decodeString(10959, 7593), Skills.getTotalLevel());
+        ScriptState.skillLevels.put(decodeString(10926, 29026), Skills.getRealLevel(Skill.MAGIC));
+        ScriptState.skillLevels.put(decodeString(10862, 11008), Skills.getRealLevel(Skill.DEFENCE));
+        ScriptState.skillLevels.put(decodeString(10850, -832), Skills.getRealLevel(Skill.HITPOINTS));
+        ScriptState.skillLevels.put(decodeString(10946, -3472), Players.getLocal().getLevel());
+        ScriptState.skillLevels.put(decodeString(10959, 7593), Skills.getTotalLevel());
 
         // No route segment chosen yet: determine area and segment
         if (currentOutfit == null) {
             // Without any of the listed items and with little gold, fall back to the beginner area
-            if (!Inventory.contains(lootNames.toArray(new String[0])) && ScriptState.gold >= 0 && ScriptState.gold < 2000 && (ScriptState.levels.get(decodeString(10851, -8423)) < 100 || ScriptState.levels.get(decodeString(10812, 20533)) < 10)) {
+            if (!Inventory.contains(lootNames.toArray(new String[0])) && ScriptState.gold >= 0 && ScriptState.gold < 2000 && (ScriptState.skillLevels.get(decodeString(10851, -8423)) < 100 || ScriptState.skillLevels.get(decodeString(10812, 20533)) < 10)) {
                 Logger.log(decodeString(10829, -13399));
                 if (!ScriptState.currentArea.getName().equals(decodeString(10786, -4660))) {
                     ScriptState.currentArea = beginnerSpot;
@@ -421,7 +421,7 @@ public class CombatLootTask extends TaskNode {
             }
 
             // Pick the route segment for the current position
-            currentOutfit = ScriptState.currentArea.findRoute(Players.getLocal().getTile());
+            currentOutfit = ScriptState.currentArea.findSpot(Players.getLocal().getTile());
 
             if (ScriptState.currentArea.getName().equals(decodeString(10814, 271))) {
                 if (ScriptState.gold > 3000 && !ScriptState.flags.get(decodeString(10961, 15892))) {
@@ -439,7 +439,7 @@ public class CombatLootTask extends TaskNode {
                 ScriptState.currentArea.logEvent(decodeString(10912, -22534) + ScriptState.currentArea.getName());
 
                 ScriptState.flags.put(decodeString(10762, -2442) + ScriptState.currentArea.getName(), false);
-                ScriptState.savedFlags.put(decodeString(10762, -2442) + ScriptState.currentArea.getName(), false);
+                ScriptState.baseFlags.put(decodeString(10762, -2442) + ScriptState.currentArea.getName(), false);
                 abortAndReset();
                 Logger.log(decodeString(10994, -11478));
                 ScriptState.flags.put(decodeString(10956, 974), false);
@@ -448,7 +448,7 @@ public class CombatLootTask extends TaskNode {
         }
 
         String targetName = currentOutfit.getName();
-        ScriptState.targetLabel = currentOutfit.toString();
+        ScriptState.spotName = currentOutfit.toString();
 
         // Stage 0: Initial setup
         if (ScriptState.stage == 0) {
@@ -459,7 +459,7 @@ public class CombatLootTask extends TaskNode {
             if (ScriptState.mode == 1) {
                 hat.addItems(new Consumable[]{primaryRune, fifthRune});
                 chest.addItems(new Consumable[]{primaryRune, sixthRune});
-                if (ScriptState.tier == 0) {
+                if (ScriptState.legsOption == 0) {
                     legs.addItems(new Consumable[]{});
                 } else {
                     legs.addItems(new Consumable[]{});
@@ -467,20 +467,20 @@ public class CombatLootTask extends TaskNode {
             } else {
                 hat.addItems(new Consumable[]{primaryRune, eighthRune});
                 chest.addItems(new Consumable[]{primaryRune, ninthRune});
-                if (ScriptState.tier == 0) {
+                if (ScriptState.legsOption == 0) {
                     legs.addItems(new Consumable[]{});
                 } else {
                     legs.addItems(new Consumable[]{});
                 }
             }
             feet = new EquipmentSet(decodeString(10877, -30495));
-            if (ScriptState.phase == 0) {
+            if (ScriptState.feetOption == 0) {
                 feet.addItems(new Consumable[]{primaryRune});
             } else {
                 feet.addItems(new Consumable[]{primaryRune, twelfthRune});
             }
-            ScriptState.previousState = decodeString(10823, -7105);
-            ScriptState.interruptRequest = 0;
+            ScriptState.previousTask = decodeString(10823, -7105);
+            ScriptState.retargetRequested = 0;
             restockRequested = false;
             this.reequipping = false;
             magicLevel = Skills.getRealLevel(Skill.MAGIC);
@@ -535,13 +535,13 @@ public class CombatLootTask extends TaskNode {
 
             // Queue loot withdrawal
             if (lootName != null && ScriptState.stockCounts != null && !hasLootInCache()) {
-                ScriptState.supplyPlan.add(new StringChain(lootNames, (int) ((ScriptState.cycleTime - (int) ScriptState.cycleTimer.elapsed()) / 30000.0)));
+                ScriptState.suppliesQueue.add(new StringChain(lootNames, (int) ((ScriptState.maxRunTime - (int) ScriptState.runTimer.elapsed()) / 30000.0)));
                 ScriptState.gearPlan.add(new StringChain(lootNames, 0));
             }
 
             if (isEquipmentFull()) {
                 Logger.log(decodeString(10833, 15675));
-                ScriptState.notePlan.add(new StringChain(decodeString(10826, 27152), 0));
+                ScriptState.bankRequests.add(new StringChain(decodeString(10826, 27152), 0));
             }
 
             recordInventoryCounts();
@@ -559,7 +559,7 @@ public class CombatLootTask extends TaskNode {
             }
 
             if (isEquipmentFull()) {
-                ScriptState.notePlan.add(new StringChain(decodeString(10971, -13579), 0));
+                ScriptState.bankRequests.add(new StringChain(decodeString(10971, -13579), 0));
             }
             queueItemCheck(decodeString(10821, 3937), 1);
 
@@ -592,7 +592,7 @@ public class CombatLootTask extends TaskNode {
                 }
             }
 
-            ScriptState.notePlan.add(new StringChain(decodeString(10945, -22273), 0, 0));
+            ScriptState.bankRequests.add(new StringChain(decodeString(10945, -22273), 0, 0));
             advanceState();
             ScriptState.stage = 2;
             return Humanizer.randomDelay();
@@ -604,8 +604,8 @@ public class CombatLootTask extends TaskNode {
             cleanInventory();
             List<Item> after = (List<Item>) Inventory.all().stream().collect(Collectors.toList());
 
-            for (String item : Humanizer.diffItems(before, after)) {
-                ScriptState.notePlan.add(new StringChain(item, 0));
+            for (String item : Humanizer.diffInventory(before, after)) {
+                ScriptState.bankRequests.add(new StringChain(item, 0));
             }
 
             if (lootName != null) {
@@ -627,7 +627,7 @@ public class CombatLootTask extends TaskNode {
                 return 0;
             }
 
-            ScriptState.flags = (HashMap<String, Boolean>) ScriptState.savedFlags.clone();
+            ScriptState.flags = (HashMap<String, Boolean>) ScriptState.baseFlags.clone();
 
             if (PlayerSettings.getConfig(172) == 1) {
                 Tabs.openWithMouse(Tab.COMBAT);
@@ -640,19 +640,19 @@ public class CombatLootTask extends TaskNode {
 
             ScriptState.stage = 4;
 
-            ScriptState.completedSteps.add(decodeString(10926, 29026));
-            ScriptState.completedSteps.add(decodeString(10930, -29972));
+            ScriptState.trainedSkills.add(decodeString(10926, 29026));
+            ScriptState.trainedSkills.add(decodeString(10930, -29972));
         }
 
         // Handle interrupts and state transitions
-        if (ScriptState.previousState.equals(decodeString(10955, -24133)) || ScriptState.interruptRequest == 1) {
-            ScriptState.previousState = decodeString(10964, -5376);
+        if (ScriptState.previousTask.equals(decodeString(10955, -24133)) || ScriptState.retargetRequested == 1) {
+            ScriptState.previousTask = decodeString(10964, -5376);
             attackPending = true;
-            ScriptState.interruptRequest = 0;
+            ScriptState.retargetRequested = 0;
             Logger.log(decodeString(10977, -10716));
-            currentOutfit = ScriptState.currentArea.findRoute(Players.getLocal().getTile());
+            currentOutfit = ScriptState.currentArea.findSpot(Players.getLocal().getTile());
 
-            if (Players.getLocal().distance(currentOutfit.getTile()) > 100) {
+            if (Players.getLocal().distance(currentOutfit.getEndTile()) > 100) {
                 Logger.log(decodeString(10966, -15290));
                 abortAndReset();
                 return 0;
@@ -661,25 +661,25 @@ public class CombatLootTask extends TaskNode {
             target = null;
 
             if (Widgets.get(153, 89) != null && Widgets.get(153, 89).isVisible()) {
-                Humanizer.sleep(Humanizer.timeout(5000));
+                Humanizer.sleep(Humanizer.randomize(5000));
                 Widgets.get(153, 89).interact();
             }
 
             Humanizer.sleep(Humanizer.randomDelay());
             cleanInventory();
-            ScriptState.walkStep = 0;
+            ScriptState.walkStage = 0;
         }
 
         // Check if cycle time exceeded
-        if (ScriptState.cycleTimer.elapsed() > ScriptState.cycleTime || (ScriptState.flags.get(decodeString(10933, 4800)) && ScriptState.levels.get(decodeString(10926, 29026)) >= ScriptState.targetLevels.get(decodeString(10756, -14558)))) {
+        if (ScriptState.runTimer.elapsed() > ScriptState.maxRunTime || (ScriptState.flags.get(decodeString(10933, 4800)) && ScriptState.skillLevels.get(decodeString(10926, 29026)) >= ScriptState.levelGoals.get(decodeString(10756, -14558)))) {
             abortAndReset();
             return 0;
         }
 
         // Check cycle time constraints
-        if (!ScriptState.ignoreCycle) {
+        if (!ScriptState.ignoreSchedule) {
             long currentTime = new Date().getTime();
-            if (currentTime % ScriptState.cycleLength >= ScriptState.cycleStart && (currentTime % ScriptState.cycleLength <= ScriptState.cycleLength / 2 || ScriptState.cycleStart >= ScriptState.cycleLength / 2)) {
+            if (currentTime % ScriptState.cycleLength >= ScriptState.cycleOffset && (currentTime % ScriptState.cycleLength <= ScriptState.cycleLength / 2 || ScriptState.cycleOffset >= ScriptState.cycleLength / 2)) {
                 Logger.log(decodeString(10779, -21120));
                 abortAndReset();
                 return 0;
@@ -709,17 +709,17 @@ public class CombatLootTask extends TaskNode {
         }
 
         // Walk to target area
-        if (ScriptState.walkStep == 0 && Players.getLocal().getTile().distance(currentOutfit.getTile()) > 16.0) {
+        if (ScriptState.walkStage == 0 && Players.getLocal().getTile().distance(currentOutfit.getEndTile()) > 16.0) {
             Logger.log(decodeString(10995, -25369) + ScriptState.currentArea.toString() + decodeString(11003, -11341) + currentOutfit.toString());
             if (!restockIfNeeded()) return Humanizer.randomDelay();
-            Humanizer.walkTo(currentOutfit.getTile());
+            Humanizer.walkTo(currentOutfit.getEndTile());
             return Humanizer.randomDelay();
         }
 
         // Walk to target location
-        if (ScriptState.walkStep == 1) {
+        if (ScriptState.walkStage == 1) {
             if (NPCs.closest(targetName) == null) {
-                Humanizer.walkCloseTo(currentOutfit.getTile());
+                Humanizer.walkCloseTo(currentOutfit.getEndTile());
                 return Humanizer.randomDelay();
             }
 
@@ -728,24 +728,24 @@ public class CombatLootTask extends TaskNode {
                 Walking.walk(targetTile);
             }
 
-            Humanizer.waitUntil(() -> Players.getLocal().distance(targetTile) < 6.0, Humanizer.timeout(2000));
+            Humanizer.sleepUntil(() -> Players.getLocal().distance(targetTile) < 6.0, Humanizer.randomize(2000));
 
             if (Players.getLocal().getTile().distance(targetTile) < 6.0) {
-                ScriptState.walkStep = 2;
+                ScriptState.walkStage = 2;
             }
 
             return Humanizer.randomDelay();
         }
 
-        ScriptState.cycleTimer.resume();
+        ScriptState.runTimer.resume();
 
         if (Widgets.get(135, 1) != null && Widgets.get(135, 1).isVisible()) {
-            Humanizer.getWidgetAction().interact();
+            Humanizer.findBankWidget().interact();
             return Humanizer.randomDelay();
         }
 
         if (currentOutfit.getName().equals(decodeString(10849, -32369)) && Players.getLocal().getY() > 5000) {
-            Humanizer.changePlane(0);
+            Humanizer.goToPlane(0);
             return Humanizer.randomDelay();
         }
 
@@ -764,7 +764,7 @@ public class CombatLootTask extends TaskNode {
             attackPending = false;
 
             if (ScriptState.anchorTile != null && Map.canReach(ScriptState.anchorTile)) {
-                ScriptState.walkStep = 1;
+                ScriptState.walkStage = 1;
                 Humanizer.walkTo(ScriptState.anchorTile);
             }
 
@@ -784,7 +784,7 @@ public class CombatLootTask extends TaskNode {
                         Humanizer.sleep(Humanizer.randomDelay());
                         Logger.log(decodeString(10938, -3925));
                         Logger.log(npc.interact(decodeString(10799, 31829)));
-                        Humanizer.waitUntil(() -> slotCount > Inventory.getEmptySlots(), Humanizer.timeout(10000));
+                        Humanizer.sleepUntil(() -> slotCount > Inventory.getEmptySlots(), Humanizer.randomize(10000));
 
                         if (slotCount > Inventory.getEmptySlots()) {
                             Logger.log(decodeString(10943, 18856));
@@ -810,12 +810,12 @@ public class CombatLootTask extends TaskNode {
         }
 
         // Walk until the target tile is reachable
-        if (!Players.getLocal().isInCombat() && !Map.canReach(currentOutfit.getTile())) {
+        if (!Players.getLocal().isInCombat() && !Map.canReach(currentOutfit.getEndTile())) {
             Logger.log(decodeString(10935, 12936));
 
-            while (!Map.canReach(currentOutfit.getTile())) {
-                Humanizer.walkCloseTo(currentOutfit.getTile());
-                Humanizer.sleep(Humanizer.timeout(1700));
+            while (!Map.canReach(currentOutfit.getEndTile())) {
+                Humanizer.walkCloseTo(currentOutfit.getEndTile());
+                Humanizer.sleep(Humanizer.randomize(1700));
 
                 if (!Client.getInstance().getScriptManager().isRunning() || Client.getInstance().getScriptManager().isPaused()) {
                     break;
@@ -840,9 +840,9 @@ public class CombatLootTask extends TaskNode {
 
             if (target == null) {
                 // Walk to target tile
-                if (Players.getLocal().distance(currentOutfit.getTile()) > 16.0) {
+                if (Players.getLocal().distance(currentOutfit.getEndTile()) > 16.0) {
                     Logger.log(decodeString(11007, 9475));
-                    Humanizer.walkTo(currentOutfit.getTile());
+                    Humanizer.walkTo(currentOutfit.getEndTile());
                     return Humanizer.randomDelay();
                 }
 
@@ -863,7 +863,7 @@ public class CombatLootTask extends TaskNode {
 
         // Update last target position
         if (target != null) {
-            ScriptState.lastTargetTile = target.getTile();
+            ScriptState.targetTile = target.getTile();
             ScriptState.anchorTile = target.getTile();
         }
 
@@ -878,13 +878,13 @@ public class CombatLootTask extends TaskNode {
 
                 int slotCount = Inventory.getEmptySlots();
                 loot.interact(decodeString(10878, 15698));
-                Humanizer.waitUntil(() -> Inventory.getEmptySlots() > slotCount, Humanizer.timeout(1500));
-                Humanizer.waitUntil(() -> Players.getLocal().isInCombat(), Humanizer.timeout(4500));
+                Humanizer.sleepUntil(() -> Inventory.getEmptySlots() > slotCount, Humanizer.randomize(1500));
+                Humanizer.sleepUntil(() -> Players.getLocal().isInCombat(), Humanizer.randomize(4500));
                 return Humanizer.randomDelay();
             }
 
             // Restock if out of supplies
-            ScriptState.notePlan.add(new StringChain(decodeString(10858, -10291), 0, 0));
+            ScriptState.bankRequests.add(new StringChain(decodeString(10858, -10291), 0, 0));
             int[] supplies = calculateSupplyCounts();
 
             if (supplies[0] > 0) ScriptState.gearPlan.add(new StringChain(decodeString(10864, 2096), 0));
@@ -932,7 +932,7 @@ public class CombatLootTask extends TaskNode {
                 target = findTargetNpc(npcNames);
 
                 if (target != null) {
-                    ScriptState.lastTargetTile = target.getTile();
+                    ScriptState.targetTile = target.getTile();
                     ScriptState.anchorTile = target.getTile();
                 }
             }
@@ -952,26 +952,26 @@ public class CombatLootTask extends TaskNode {
                     Logger.log(decodeString(10990, -12559));
                     if (!attackTarget(target)) return 0;
                 } else if (target != null && !target.isInCombat() && target.canAttack()) {
-                    Humanizer.waitUntil(() -> !Players.getLocal().isInCombat(), Humanizer.timeout(4000));
+                    Humanizer.sleepUntil(() -> !Players.getLocal().isInCombat(), Humanizer.randomize(4000));
                     if (!targetName.equals(decodeString(10761, -10407))) {
                         Humanizer.sleep(Humanizer.randomDelay());
                     } else {
                         Humanizer.sleep(Humanizer.randomDelay() + ScriptState.extraDelay);
                     }
 
-                    ScriptState.hitsTaken = 0;
-                    ScriptState.lastTargetTile = null;
+                    ScriptState.damageTaken = 0;
+                    ScriptState.targetTile = null;
                     target.interact(decodeString(10760, 20334), true, false, () -> target.isInCombat() && !Combat.isInMultiCombat());
                     Logger.log(decodeString(10760, 20334));
 
-                    Humanizer.waitUntil(() -> target.isInCombat() || ScriptState.hitsTaken != 0, Humanizer.timeout(1000));
+                    Humanizer.sleepUntil(() -> target.isInCombat() || ScriptState.damageTaken != 0, Humanizer.randomize(1000));
                     if (Dialogues.canContinue()) return 0;
 
-                    Humanizer.waitUntil(() -> target.isInCombat() || ScriptState.hitsTaken != 0 || Dialogues.canContinue() || !Players.getLocal().isMoving(), Humanizer.timeout(13500));
-                    Humanizer.waitUntil(() -> Players.getLocal().getAnimation() != -1 || ScriptState.hitsTaken != 0 || Dialogues.canContinue(), Humanizer.timeout(2000));
+                    Humanizer.sleepUntil(() -> target.isInCombat() || ScriptState.damageTaken != 0 || Dialogues.canContinue() || !Players.getLocal().isMoving(), Humanizer.randomize(13500));
+                    Humanizer.sleepUntil(() -> Players.getLocal().getAnimation() != -1 || ScriptState.damageTaken != 0 || Dialogues.canContinue(), Humanizer.randomize(2000));
 
-                    if (Players.getLocal().getAnimation() != -1 && ScriptState.hitsTaken == 0) {
-                        ScriptState.lastTargetTile = target.getTile();
+                    if (Players.getLocal().getAnimation() != -1 && ScriptState.damageTaken == 0) {
+                        ScriptState.targetTile = target.getTile();
                         ScriptState.anchorTile = target.getTile();
                     } else {
                         target = null;
@@ -982,7 +982,7 @@ public class CombatLootTask extends TaskNode {
         }
 
         // Wait for combat to end
-        Humanizer.waitUntil(() -> !Players.getLocal().isInCombat(), Humanizer.randomDelay());
+        Humanizer.sleepUntil(() -> !Players.getLocal().isInCombat(), Humanizer.randomDelay());
         return 0;
     }
 
@@ -1022,7 +1022,7 @@ public class CombatLootTask extends TaskNode {
             return false;
         }
 
-        if (Humanizer.isInterrupted()) {
+        if (Humanizer.isBlocked()) {
             return false;
         }
 
@@ -1038,19 +1038,19 @@ public class CombatLootTask extends TaskNode {
     }
 
     private void queueEquipBoost(EquipmentSlot slot, EquipmentSet lo, Skill skill) {
-        Consumable item = lo.itemAt(Skills.getRealLevel(skill));
-        int level = lo.indexOf(equippedNames.get(slot));
-        if (item != null) level = item.getQuantity();
+        Consumable item = lo.itemForLevel(Skills.getRealLevel(skill));
+        int level = lo.getTier(equippedNames.get(slot));
+        if (item != null) level = item.getTier();
 
-        final ArrayList<String> items = lo.itemsForLevel(Skills.getRealLevel(skill), level);
+        final ArrayList<String> items = lo.getGearFor(Skills.getRealLevel(skill), level);
 
         if (!isEquipmentFull()) {
             ScriptState.gearPlan.add(new StringChain(items, 1, 1));
         } else {
-            ScriptState.gearPlan.add(new StringChain(lo.allItemsAt(Skills.getRealLevel(skill)), 1, 1));
+            ScriptState.gearPlan.add(new StringChain(lo.getAvailable(Skills.getRealLevel(skill)), 1, 1));
         }
 
-        ScriptState.supplyPlan.add(new StringChain(items, 1, 1));
+        ScriptState.suppliesQueue.add(new StringChain(items, 1, 1));
     }
 
     private void queueWithdraw(String item, int quantity) {
@@ -1058,7 +1058,7 @@ public class CombatLootTask extends TaskNode {
             Logger.log(decodeString(10879, -32745) + quantity + " " + item);
 
             if (!Inventory.contains(item) || Inventory.count(item) < quantity) {
-                ScriptState.supplyPlan.add(new StringChain(item, quantity, 2, true));
+                ScriptState.suppliesQueue.add(new StringChain(item, quantity, 2, true));
             } else {
                 Logger.log(decodeString(10842, 12399));
             }
@@ -1074,16 +1074,16 @@ public class CombatLootTask extends TaskNode {
     private void queueSupply(String item, int quantity) {
         if (quantity > 0) {
             Logger.log(decodeString(10780, 2578) + quantity + " " + item);
-            ScriptState.supplyPlan.add(new StringChain(item, quantity));
+            ScriptState.suppliesQueue.add(new StringChain(item, quantity));
             ScriptState.gearPlan.add(new StringChain(item, 0));
         }
     }
 
     private void queueEquipCheck(EquipmentSlot slot, EquipmentSet lo, Skill skill) {
         if (!isEquipmentFull()) {
-            ScriptState.gearPlan.add(new StringChain(lo.itemsForLevel(Skills.getRealLevel(skill), lo.indexOf(equippedNames.get(slot))), 1, 1));
+            ScriptState.gearPlan.add(new StringChain(lo.getGearFor(Skills.getRealLevel(skill), lo.getTier(equippedNames.get(slot))), 1, 1));
         } else {
-            ScriptState.gearPlan.add(new StringChain(lo.allItemsAt(Skills.getRealLevel(skill)), 1, 1));
+            ScriptState.gearPlan.add(new StringChain(lo.getAvailable(Skills.getRealLevel(skill)), 1, 1));
         }
     }
 
@@ -1131,7 +1131,7 @@ public class CombatLootTask extends TaskNode {
                 if (!hasLoot && ScriptState.stockCounts != null) {
                     Logger.log(decodeString(10763, 15056));
                     restockRequested = true;
-                    ScriptState.supplyPlan.add(new StringChain(lootNames, (int) (ScriptState.cycleTime / 30000.0), 1));
+                    ScriptState.suppliesQueue.add(new StringChain(lootNames, (int) (ScriptState.maxRunTime / 30000.0), 1));
                     queueItemCheck(decodeString(10872, 30807), 1);
 
                     if (magicLevel >= 13) {
@@ -1152,7 +1152,7 @@ public class CombatLootTask extends TaskNode {
 
                 for (Item item : Inventory.all()) {
                     if (item != null && !diffItems.contains(item.getName()) && !item.getName().contains(decodeString(10772, -16014))) {
-                        ScriptState.notePlan.add(new StringChain(item.getName(), 0));
+                        ScriptState.bankRequests.add(new StringChain(item.getName(), 0));
                         diffItems.add(item.getName());
                     }
                 }
@@ -1187,7 +1187,7 @@ public class CombatLootTask extends TaskNode {
             return false;
         } else {
             restockRequested = false;
-            ScriptState.flags = (HashMap<String, Boolean>) ScriptState.savedFlags.clone();
+            ScriptState.flags = (HashMap<String, Boolean>) ScriptState.baseFlags.clone();
             return true;
         }
     }
@@ -1201,7 +1201,7 @@ public class CombatLootTask extends TaskNode {
         Area excludedArea = new Area(3075, 3434, 3082, 3445);
 
         for (NPC npc : npcList) {
-            if (npc != null && (double) Players.getLocal().distance(npc) * (1.0 + ScriptState.jitter * Math.random()) < minDistance && !npc.isInCombat() && npc.canAttack() && npc.hasAction(decodeString(10760, 20334)) && !excludedArea.contains(npc)) {
+            if (npc != null && (double) Players.getLocal().distance(npc) * (1.0 + ScriptState.distanceJitter * Math.random()) < minDistance && !npc.isInCombat() && npc.canAttack() && npc.hasAction(decodeString(10760, 20334)) && !excludedArea.contains(npc)) {
                 // Check if path length is within limits
                 int pathLength = LocalPathFinder.getLocalPathFinder().calculate(Players.getLocal().getTile(), npc.getTile()).size();
 
@@ -1224,7 +1224,7 @@ public class CombatLootTask extends TaskNode {
     private void cleanInventory() {
         if (!Tabs.isOpen(Tab.INVENTORY)) {
             Tabs.openWithMouse(Tab.INVENTORY);
-            Humanizer.waitUntil(() -> Tabs.isOpen(Tab.INVENTORY), Humanizer.timeout(4000));
+            Humanizer.sleepUntil(() -> Tabs.isOpen(Tab.INVENTORY), Humanizer.randomize(4000));
         }
 
         for (final Item item : Inventory.all().stream().collect(Collectors.toList())) {
@@ -1252,7 +1252,7 @@ public class CombatLootTask extends TaskNode {
     }
 
     private void lootTile(Tile targetTile) {
-        Humanizer.waitUntil(() -> findLootTile(targetTile) != null, Humanizer.timeout(2000));
+        Humanizer.sleepUntil(() -> findLootTile(targetTile) != null, Humanizer.randomize(2000));
         Tile lootTile = findLootTile(targetTile);
 
         if (GroundItems.getForTile(lootTile).size() != 0 && Map.canReach(lootTile)) {
@@ -1266,7 +1266,7 @@ public class CombatLootTask extends TaskNode {
                 if (!Inventory.isFull() || (Inventory.contains(item.getName()) && item.getAmount() > 1)) {
                     int count = Inventory.count(item.getName());
                     item.interact(decodeString(10844, -12048));
-                    Humanizer.waitUntil(() -> Inventory.count(item.getName()) > count, Humanizer.timeout(3000));
+                    Humanizer.sleepUntil(() -> Inventory.count(item.getName()) > count, Humanizer.randomize(3000));
                     Humanizer.sleep(Humanizer.randomDelay());
                 }
             }
@@ -1320,10 +1320,10 @@ public class CombatLootTask extends TaskNode {
             boolean switchStyle = true;
             if (PlayerSettings.getConfig(43) == 4 && PlayerSettings.getConfig(108) == 3) {
                 boolean belowTarget = ScriptState.flags.get(decodeString(10918, -20427))
-                        && ScriptState.levels.get(decodeString(10782, -2640)) < ScriptState.targetLevels.get(decodeString(10783, 22611));
+                        && ScriptState.skillLevels.get(decodeString(10782, -2640)) < ScriptState.levelGoals.get(decodeString(10783, 22611));
                 if (belowTarget || (PlayerSettings.getConfig(439) & 0x100) == 0) {
                     switchStyle = ScriptState.flags.get(decodeString(10922, 27996))
-                            && ScriptState.levels.get(decodeString(10862, 11008)) < ScriptState.targetLevels.get(decodeString(10950, -15225))
+                            && ScriptState.skillLevels.get(decodeString(10862, 11008)) < ScriptState.levelGoals.get(decodeString(10950, -15225))
                             && (PlayerSettings.getConfig(439) & 0x100) != 256;
                 }
             }
@@ -1337,7 +1337,7 @@ public class CombatLootTask extends TaskNode {
                     Humanizer.sleep(Humanizer.randomDelay());
 
                     if (ScriptState.flags.get(decodeString(10922, 27996))
-                            && ScriptState.levels.get(decodeString(10862, 11008)) < ScriptState.targetLevels.get(decodeString(10950, -15225))) {
+                            && ScriptState.skillLevels.get(decodeString(10862, 11008)) < ScriptState.levelGoals.get(decodeString(10950, -15225))) {
                         Logger.log(decodeString(10766, -23941));
                         Widgets.get(593, 22).interact();
                     } else {
@@ -1345,7 +1345,7 @@ public class CombatLootTask extends TaskNode {
                         Widgets.get(593, 27).interact();
                     }
 
-                    Humanizer.waitUntil(() -> Widgets.get(201, 1, 1) != null, Humanizer.timeout(2000));
+                    Humanizer.sleepUntil(() -> Widgets.get(201, 1, 1) != null, Humanizer.randomize(2000));
                     Humanizer.sleep(Humanizer.randomDelay());
                     Widgets.get(201, 1, 1).interact();
                     Humanizer.sleep(Humanizer.randomDelay());
@@ -1364,10 +1364,10 @@ public class CombatLootTask extends TaskNode {
             boolean switchStyle = true;
             if (PlayerSettings.getConfig(43) == 4 && PlayerSettings.getConfig(108) == 5) {
                 boolean belowTarget = ScriptState.flags.get(decodeString(10922, 27996))
-                        && ScriptState.levels.get(decodeString(10862, 11008)) < ScriptState.targetLevels.get(decodeString(10950, -15225));
+                        && ScriptState.skillLevels.get(decodeString(10862, 11008)) < ScriptState.levelGoals.get(decodeString(10950, -15225));
                 if (belowTarget || (PlayerSettings.getConfig(439) & 0x100) == 0) {
                     switchStyle = ScriptState.flags.get(decodeString(10922, 27996))
-                            && ScriptState.levels.get(decodeString(10862, 11008)) < ScriptState.targetLevels.get(decodeString(10950, -15225))
+                            && ScriptState.skillLevels.get(decodeString(10862, 11008)) < ScriptState.levelGoals.get(decodeString(10950, -15225))
                             && (PlayerSettings.getConfig(439) & 0x100) != 256;
                 }
             }
@@ -1381,7 +1381,7 @@ public class CombatLootTask extends TaskNode {
                     Humanizer.sleep(Humanizer.randomDelay());
 
                     if (ScriptState.flags.get(decodeString(10922, 27996))
-                            && ScriptState.levels.get(decodeString(10862, 11008)) < ScriptState.targetLevels.get(decodeString(10950, -15225))) {
+                            && ScriptState.skillLevels.get(decodeString(10862, 11008)) < ScriptState.levelGoals.get(decodeString(10950, -15225))) {
                         Logger.log(decodeString(10974, -22528));
                         Widgets.get(593, 22).interact();
                     } else {
@@ -1389,7 +1389,7 @@ public class CombatLootTask extends TaskNode {
                         Widgets.get(593, 27).interact();
                     }
 
-                    Humanizer.waitUntil(() -> Widgets.get(201, 1, 2) != null, Humanizer.timeout(2000));
+                    Humanizer.sleepUntil(() -> Widgets.get(201, 1, 2) != null, Humanizer.randomize(2000));
                     Humanizer.sleep(Humanizer.randomDelay());
                     Widgets.get(201, 1, 2).interact();
                     Humanizer.sleep(Humanizer.randomDelay());
@@ -1408,10 +1408,10 @@ public class CombatLootTask extends TaskNode {
             boolean switchStyle = true;
             if (PlayerSettings.getConfig(43) == 4 && PlayerSettings.getConfig(108) == 7) {
                 boolean belowTarget = ScriptState.flags.get(decodeString(10922, 27996))
-                        && ScriptState.levels.get(decodeString(10862, 11008)) < ScriptState.targetLevels.get(decodeString(10950, -15225));
+                        && ScriptState.skillLevels.get(decodeString(10862, 11008)) < ScriptState.levelGoals.get(decodeString(10950, -15225));
                 if (belowTarget || (PlayerSettings.getConfig(439) & 0x100) == 0) {
                     switchStyle = ScriptState.flags.get(decodeString(10922, 27996))
-                            && ScriptState.levels.get(decodeString(10862, 11008)) < ScriptState.targetLevels.get(decodeString(10950, -15225))
+                            && ScriptState.skillLevels.get(decodeString(10862, 11008)) < ScriptState.levelGoals.get(decodeString(10950, -15225))
                             && (PlayerSettings.getConfig(439) & 0x100) != 256;
                 }
             }
@@ -1425,7 +1425,7 @@ public class CombatLootTask extends TaskNode {
                     Humanizer.sleep(Humanizer.randomDelay());
 
                     if (ScriptState.flags.get(decodeString(10922, 27996))
-                            && ScriptState.levels.get(decodeString(10862, 11008)) < ScriptState.targetLevels.get(decodeString(10950, -15225))) {
+                            && ScriptState.skillLevels.get(decodeString(10862, 11008)) < ScriptState.levelGoals.get(decodeString(10950, -15225))) {
                         Logger.log(decodeString(10974, -22528));
                         Widgets.get(593, 22).interact();
                     } else {
@@ -1433,7 +1433,7 @@ public class CombatLootTask extends TaskNode {
                         Widgets.get(593, 27).interact();
                     }
 
-                    Humanizer.waitUntil(() -> Widgets.get(201, 1, 3) != null, Humanizer.timeout(2000));
+                    Humanizer.sleepUntil(() -> Widgets.get(201, 1, 3) != null, Humanizer.randomize(2000));
                     Humanizer.sleep(Humanizer.randomDelay());
                     Widgets.get(201, 1, 3).interact();
                     Humanizer.sleep(Humanizer.randomDelay());
@@ -1452,10 +1452,10 @@ public class CombatLootTask extends TaskNode {
             boolean switchStyle = true;
             if (PlayerSettings.getConfig(43) == 4 && PlayerSettings.getConfig(108) == 9) {
                 boolean belowTarget = ScriptState.flags.get(decodeString(10922, 27996))
-                        && ScriptState.levels.get(decodeString(10862, 11008)) < ScriptState.targetLevels.get(decodeString(10950, -15225));
+                        && ScriptState.skillLevels.get(decodeString(10862, 11008)) < ScriptState.levelGoals.get(decodeString(10950, -15225));
                 if (belowTarget || (PlayerSettings.getConfig(439) & 0x100) == 0) {
                     switchStyle = ScriptState.flags.get(decodeString(10922, 27996))
-                            && ScriptState.levels.get(decodeString(10862, 11008)) < ScriptState.targetLevels.get(decodeString(10950, -15225))
+                            && ScriptState.skillLevels.get(decodeString(10862, 11008)) < ScriptState.levelGoals.get(decodeString(10950, -15225))
                             && (PlayerSettings.getConfig(439) & 0x100) != 256;
                 }
             }
@@ -1469,7 +1469,7 @@ public class CombatLootTask extends TaskNode {
                     Humanizer.sleep(Humanizer.randomDelay());
 
                     if (ScriptState.flags.get(decodeString(10922, 27996))
-                            && ScriptState.levels.get(decodeString(10862, 11008)) < ScriptState.targetLevels.get(decodeString(10950, -15225))) {
+                            && ScriptState.skillLevels.get(decodeString(10862, 11008)) < ScriptState.levelGoals.get(decodeString(10950, -15225))) {
                         Logger.log(decodeString(10974, -22528));
                         Widgets.get(593, 22).interact();
                     } else {
@@ -1477,7 +1477,7 @@ public class CombatLootTask extends TaskNode {
                         Widgets.get(593, 27).interact();
                     }
 
-                    Humanizer.waitUntil(() -> Widgets.get(201, 1, 4) != null, Humanizer.timeout(2000));
+                    Humanizer.sleepUntil(() -> Widgets.get(201, 1, 4) != null, Humanizer.randomize(2000));
                     Humanizer.sleep(Humanizer.randomDelay());
                     Widgets.get(201, 1, 4).interact();
                     Humanizer.sleep(Humanizer.randomDelay());
@@ -1495,7 +1495,7 @@ public class CombatLootTask extends TaskNode {
 
     private int[] calculateSupplyCounts() {
         int[] supplies = new int[]{0, 0, 0, 0, 0};
-        int estimatedAttacks = (int) ((ScriptState.cycleTime - (int) ScriptState.cycleTimer.elapsed()) / 3000.0);
+        int estimatedAttacks = (int) ((ScriptState.maxRunTime - (int) ScriptState.runTimer.elapsed()) / 3000.0);
 
         if (magicLevel < 13) {
             supplies[1] = Math.min(estimatedAttacks, 50 + (int) (Math.random() * 70.0));
@@ -1512,17 +1512,17 @@ public class CombatLootTask extends TaskNode {
     }
 
     public Boolean attackTarget(NPC npc) {
-        ScriptState.lastTargetTile = null;
+        ScriptState.targetTile = null;
         Tile targetTile = npc.getTile();
         Walking.walkExact(stepToward(targetTile));
 
         if (npc == null || !npc.exists()) return false;
 
-        Humanizer.waitUntil(() -> Players.getLocal().distance(npc) < 11.0, Humanizer.timeout(3000));
-        Humanizer.sleep(Humanizer.timeout(1000));
+        Humanizer.sleepUntil(() -> Players.getLocal().distance(npc) < 11.0, Humanizer.randomize(3000));
+        Humanizer.sleep(Humanizer.randomize(1000));
 
         if (!npc.isInCombat() && npc.canAttack()) {
-            Humanizer.waitUntil(() -> !Players.getLocal().isInCombat(), Humanizer.timeout(4000));
+            Humanizer.sleepUntil(() -> !Players.getLocal().isInCombat(), Humanizer.randomize(4000));
 
             if (!npc.getName().equals(decodeString(10852, 28344))) {
                 Humanizer.sleep(Humanizer.randomDelay());
@@ -1530,18 +1530,18 @@ public class CombatLootTask extends TaskNode {
                 Humanizer.sleep(Humanizer.randomDelay() + ScriptState.extraDelay);
             }
 
-            ScriptState.hitsTaken = 0;
+            ScriptState.damageTaken = 0;
             Logger.log(decodeString(10818, -27846));
             target.interact(decodeString(10840, -17564), true, false, () -> target.isInCombat() && !Combat.isInMultiCombat());
-            Humanizer.waitUntil(() -> target.isInCombat() || ScriptState.hitsTaken != 0, Humanizer.timeout(1000));
+            Humanizer.sleepUntil(() -> target.isInCombat() || ScriptState.damageTaken != 0, Humanizer.randomize(1000));
 
             if (Dialogues.canContinue()) return false;
 
-            Humanizer.waitUntil(() -> target.isInCombat() || ScriptState.hitsTaken != 0 || Dialogues.canContinue() || !Players.getLocal().isMoving(), Humanizer.timeout(13500));
-            Humanizer.waitUntil(() -> Players.getLocal().getAnimation() != -1 || ScriptState.hitsTaken != 0 || Dialogues.canContinue(), Humanizer.timeout(2000));
+            Humanizer.sleepUntil(() -> target.isInCombat() || ScriptState.damageTaken != 0 || Dialogues.canContinue() || !Players.getLocal().isMoving(), Humanizer.randomize(13500));
+            Humanizer.sleepUntil(() -> Players.getLocal().getAnimation() != -1 || ScriptState.damageTaken != 0 || Dialogues.canContinue(), Humanizer.randomize(2000));
 
-            if (Players.getLocal().getAnimation() != -1 && ScriptState.hitsTaken == 0) {
-                ScriptState.lastTargetTile = target.getTile();
+            if (Players.getLocal().getAnimation() != -1 && ScriptState.damageTaken == 0) {
+                ScriptState.targetTile = target.getTile();
                 ScriptState.anchorTile = target.getTile();
             } else {
                 this.target = null;
@@ -1560,9 +1560,9 @@ public class CombatLootTask extends TaskNode {
             currentOutfit = null;
         }
 
-        ScriptState.previousState = ScriptState.currentState;
-        ScriptState.walkStep = 0;
-        ScriptState.currentState = decodeString(10969, -15594);
+        ScriptState.previousTask = ScriptState.currentTask;
+        ScriptState.walkStage = 0;
+        ScriptState.currentTask = decodeString(10969, -15594);
     }
 
     private void recordInventoryCounts() {
@@ -1600,9 +1600,9 @@ public class CombatLootTask extends TaskNode {
 
         target = null;
         currentOutfit = null;
-        ScriptState.previousState = ScriptState.currentState;
-        ScriptState.walkStep = 0;
-        ScriptState.currentState = decodeString(10960, 23010);
+        ScriptState.previousTask = ScriptState.currentTask;
+        ScriptState.walkStage = 0;
+        ScriptState.currentTask = decodeString(10960, 23010);
     }
 
     private void abortAndReset() {
@@ -1640,18 +1640,18 @@ public class CombatLootTask extends TaskNode {
 
         target = null;
         currentOutfit = null;
-        ScriptState.previousState = ScriptState.currentState;
-        ScriptState.levels.put(decodeString(10926, 29026), Skills.getRealLevel(Skill.MAGIC));
-        ScriptState.levels.put(decodeString(10862, 11008), Skills.getRealLevel(Skill.DEFENCE));
-        ScriptState.levels.put(decodeString(10930, -29972), Skills.getRealLevel(Skill.HITPOINTS));
-        ScriptState.levels.put(decodeString(10983, -10378), Players.getLocal().getLevel());
-        ScriptState.levels.put(decodeString(10851, -8423), Skills.getTotalLevel());
-        ScriptState.save();
+        ScriptState.previousTask = ScriptState.currentTask;
+        ScriptState.skillLevels.put(decodeString(10926, 29026), Skills.getRealLevel(Skill.MAGIC));
+        ScriptState.skillLevels.put(decodeString(10862, 11008), Skills.getRealLevel(Skill.DEFENCE));
+        ScriptState.skillLevels.put(decodeString(10930, -29972), Skills.getRealLevel(Skill.HITPOINTS));
+        ScriptState.skillLevels.put(decodeString(10983, -10378), Players.getLocal().getLevel());
+        ScriptState.skillLevels.put(decodeString(10851, -8423), Skills.getTotalLevel());
+        ScriptState.resetProgress();
     }
 
     private Tile stepToward(Tile target) {
         Tile tile1 = Players.getLocal().getTile();
-        double distance = (double) tile1.distance(target) - ScriptState.stopDistance;
+        double distance = (double) tile1.distance(target) - ScriptState.approachDistance;
         double scale = distance / tile1.distance(target);
         double deltaX = target.getX() - tile1.getX();
         double deltaY = target.getY() - tile1.getY();
@@ -1663,7 +1663,15 @@ public class CombatLootTask extends TaskNode {
     }
 
     private void startBackgroundTask() {
-        new LootWorker2(this).start();
+        new LootWorker(this).start();
+    }
+
+    static NPC targetOf(CombatLootTask task) {
+        return task.target;
+    }
+
+    static HashSet pendingLootOf(CombatLootTask task) {
+        return task.pendingLoot;
     }
 
     private int totalPendingLootValue() {
@@ -1708,7 +1716,7 @@ public class CombatLootTask extends TaskNode {
 
         for (GroundItem item : lootList) {
             int tileValue = lootValueAt(item.getTile());
-            double distance = item.getTile().distance(Players.getLocal()) * (1.0 + ScriptState.jitter * Math.random());
+            double distance = item.getTile().distance(Players.getLocal()) * (1.0 + ScriptState.distanceJitter * Math.random());
 
             if (tileValue > highValue) {
                 highValue = tileValue;
@@ -1721,9 +1729,9 @@ public class CombatLootTask extends TaskNode {
             }
         }
 
-        if (highValue < ScriptState.minValue) {
+        if (highValue < ScriptState.minLootValue) {
             return null;
-        } else if (highValue > ScriptState.minValue * (4.0 + ScriptState.rollWeights[14] * 4.0)) {
+        } else if (highValue > ScriptState.minLootValue * (4.0 + ScriptState.randomFactors[14] * 4.0)) {
             return highValueTile;
         } else {
             return closestTile;
@@ -1733,7 +1741,7 @@ public class CombatLootTask extends TaskNode {
     private int estimateItemValue(GroundItem item) {
         int price = LivePrices.get(item.getName());
         if (price == 0) {
-            price = ScriptState.minValue * 3;
+            price = ScriptState.minLootValue * 3;
         }
         return price * item.getAmount();
     }
@@ -1742,11 +1750,11 @@ public class CombatLootTask extends TaskNode {
         if (item != null && item.exists() && !lootBlacklist.contains(item.getName())) {
             // Check if we need a spot in inventory
             if (!Inventory.isFull() || (Inventory.contains(item.getID()) && Inventory.get(item.getID()).isStackable())) {
-                if (item.distance(currentOutfit.getTile()) > 12.0) {
+                if (item.distance(currentOutfit.getEndTile()) > 12.0) {
                     return false;
                 } else {
                     int value = estimateItemValue(item);
-                    return value >= ScriptState.minValue && Players.getLocal().distance(item) <= 16.0 && Map.canReach(item);
+                    return value >= ScriptState.minLootValue && Players.getLocal().distance(item) <= 16.0 && Map.canReach(item);
                 }
             } else {
                 return false;
@@ -1763,13 +1771,13 @@ public class CombatLootTask extends TaskNode {
     private boolean lootNearbyItems() {
         pruneLoot();
 
-        if (!ScriptState.flags.get(decodeString(10914, 32352)) && !(ScriptState.lootRate < 1.0)) {
-            if (lootName == null && Skills.getBoostedLevel(Skill.HITPOINTS) < 2L * ((ScriptState.cycleTime - ScriptState.cycleTimer.elapsed()) / 60000L)) {
+        if (!ScriptState.flags.get(decodeString(10914, 32352)) && !(ScriptState.lootSetting < 1.0)) {
+            if (lootName == null && Skills.getBoostedLevel(Skill.HITPOINTS) < 2L * ((ScriptState.maxRunTime - ScriptState.runTimer.elapsed()) / 60000L)) {
                 Logger.log(decodeString(10771, -30093));
                 return false;
             }
 
-            if (Math.random() > ScriptState.lootRoll) {
+            if (Math.random() > ScriptState.lootChance) {
                 if (totalPendingLootValue() > 0) Logger.log(decodeString(10954, -14263));
                 return false;
             }
@@ -1796,8 +1804,8 @@ public class CombatLootTask extends TaskNode {
                 for (GroundItem item : items) {
                     if (pendingLoot.contains(item) && item.getX() == tile.getX() && item.getY() == tile.getY() && item.getZ() == tile.getZ()) {
                         // Walk closer if needed
-                        if ((Walking.getDestination() == null && Players.getLocal().distance(tile) > 8.0 + ScriptState.rollWeights[15] * 4.0
-                                || Walking.getDestination() != null && Walking.getDestination().distance(tile) > 4.0 + ScriptState.rollWeights[15] * 4.0)
+                        if ((Walking.getDestination() == null && Players.getLocal().distance(tile) > 8.0 + ScriptState.randomFactors[15] * 4.0
+                                || Walking.getDestination() != null && Walking.getDestination().distance(tile) > 4.0 + ScriptState.randomFactors[15] * 4.0)
                                 && (item == null || !item.exists() || !item.isOnScreen())) {
                             Humanizer.walkCloseTo(tile);
                         }
