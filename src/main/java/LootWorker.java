@@ -23,6 +23,10 @@ class LootWorker extends Thread {
         this(() -> CombatLootTask.targetOf(task), () -> CombatLootTask.pendingLootOf(task));
     }
 
+    LootWorker(MeleeTrainingTask task) {
+        this(() -> MeleeTrainingTask.currentNpcOf(task), () -> MeleeTrainingTask.lootCandidatesOf(task));
+    }
+
     LootWorker(Supplier<NPC> target, Supplier<HashSet> loot) {
         this.target = target;
         this.loot = loot;

@@ -1,7 +1,10 @@
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import org.dreambot.api.methods.interactive.Players;
 import org.junit.jupiter.api.Test;
+
+import stub.GameState;
 
 class HumanizerTest {
 
@@ -17,5 +20,15 @@ class HumanizerTest {
         long start = System.currentTimeMillis();
         assertFalse(Humanizer.sleepUntil(() -> false, 300));
         assertTrue(System.currentTimeMillis() - start >= 300);
+    }
+
+    @Test
+    void restockIsNeededOnceHealthFallsBelowTheThreshold() {
+        GameState.reset();
+        ScriptState.healthThreshold = 40;
+        Players.getLocal().setHealthPercent(40);
+        assertFalse(Humanizer.needsRestock());
+        Players.getLocal().setHealthPercent(39);
+        assertTrue(Humanizer.needsRestock());
     }
 }
