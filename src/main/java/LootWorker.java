@@ -27,6 +27,10 @@ class LootWorker extends Thread {
         this(() -> MeleeTrainingTask.currentNpcOf(task), () -> MeleeTrainingTask.lootCandidatesOf(task));
     }
 
+    LootWorker(RangedTrainingTask task) {
+        this(() -> RangedTrainingTask.getTargetNpc(task), () -> RangedTrainingTask.getGroundLoot(task));
+    }
+
     LootWorker(Supplier<NPC> target, Supplier<HashSet> loot) {
         this.target = target;
         this.loot = loot;

@@ -1,7 +1,12 @@
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.util.Arrays;
+import java.util.HashSet;
+
 import org.dreambot.api.methods.interactive.Players;
+import org.dreambot.api.wrappers.items.Item;
 import org.junit.jupiter.api.Test;
 
 import stub.GameState;
@@ -30,5 +35,15 @@ class HumanizerTest {
         assertFalse(Humanizer.needsRestock());
         Players.getLocal().setHealthPercent(39);
         assertTrue(Humanizer.needsRestock());
+    }
+
+    @Test
+    void diffInventoryNamesWhatWentOrChangedAmount() {
+        Item coins = new Item("Coins", 995, 100, true);
+        Item arrows = new Item("Bronze arrow", 882, 50, true);
+        Item bones = new Item("Bones", 526, 1, false);
+        Item fewerArrows = new Item("Bronze arrow", 882, 30, true);
+        assertEquals(new HashSet<>(Arrays.asList("Bronze arrow", "Bones")),
+                new HashSet<>(Humanizer.diffInventory(Arrays.asList(coins, arrows, bones), Arrays.asList(coins, fewerArrows))));
     }
 }
