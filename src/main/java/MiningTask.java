@@ -85,7 +85,7 @@ public class MiningTask extends TaskNode
     private RouteSegment miningZoneK = new RouteSegment(decrypt(-3898, 32140), 3228, 3149, decrypt(-3908, 26294),
             new Requirement[0]);
 
-    private RouteSegment miningZoneL = new AlternateZone(this, decrypt(-3936, -20003),
+    private RouteSegment miningZoneL = new SpecialZone(this, decrypt(-3936, -20003),
             new Tile(3021, 3337), new Tile(3043, 9741),
             decrypt(-3843, -17663),
             new Requirement(decrypt(-3923, 15451), 60));
@@ -211,16 +211,16 @@ public class MiningTask extends TaskNode
     @Override
     public int execute()
     {
-        String[] flags = RuntimeFlags.get();
-        NpcHelper.interactNearestNpc();
+        String[] flags = ClientHooks.getFlags();
+        AntibanHelper.interactNearestNpc();
 
         // ── Per-cycle bookkeeping ─────────────────────────────────────────────
-        ScriptUtil.onCycle();
+        Humanizer.onLoop();
         ScriptState.skillLevels.put(decrypt(-3923, 15451), Skills.getRealLevel(Skill.MINING));
         ScriptState.skillLevels.put(decrypt(-3858, -26850), Skills.getTotalLevel());
 
         // ── Choice between the two low level areas by their stored counts ─────
-        if (ScriptState.oreCounts != null && ScriptState.phase == 0)
+        if (ScriptState.oreCounts != null && ScriptState.stage == 0)
         {
             if (ScriptState.currentArea.getName().equals(decrypt(-3868, -19580)) && lowOreC.isAvailable())
             {
@@ -260,26 +260,26 @@ public class MiningTask extends TaskNode
 
         String miningObjectName = ScriptState.currentArea.getName();
 
-        if (currentSegment == null || ScriptState.travelState == 0)
+        if (currentSegment == null || ScriptState.walkStage == 0)
         {
-            currentSegment = ScriptState.currentArea.getSegment(Players.getLocal().getTile());
+            currentSegment = ScriptState.currentArea.findSpot(Players.getLocal().getTile());
             if (currentSegment == null)
             {
                 Logger.log(decrypt(-3852, 30086));
-                ScriptState.enabledOptions.put(decrypt(-3953, 20964), false);
+                ScriptState.flags.put(decrypt(-3953, 20964), false);
                 abortTask();
                 return 0;
             }
-            ScriptState.currentSegmentName = currentSegment.toString();
+            ScriptState.spotName = currentSegment.toString();
         }
 
         // ══════════════════════════════════════════════════════════════════════
         // PHASE 0 – Prepare the requests for this cycle
         // ══════════════════════════════════════════════════════════════════════
-        if (ScriptState.phase == 0)
+        if (ScriptState.stage == 0)
         {
             Logger.log(decrypt(-3940, 16241));
-            ScriptState.enabledOptions = (HashMap<String, Boolean>) ScriptState.defaultOptions.clone();
+            ScriptState.flags = (HashMap<String, Boolean>) ScriptState.baseFlags.clone();
             ScriptState.previousTask = decrypt(-3941, -22414);
             lastObjectTile = null;
             needsRetarget  = true;
@@ -300,17 +300,17 @@ public class MiningTask extends TaskNode
 
                 if (Inventory.isEmpty() || Inventory.onlyContains(clone.toArray(new String[0])))
                 {
-                    ScriptState.phase = 1;
+                    ScriptState.stage = 1;
                     if (Players.getLocal().getTile().distance(currentSegment.getEndTile()) > 16)
                     {
-                        ScriptState.travelState = 0;
+                        ScriptState.walkStage = 0;
                         if (flags != null)
-                            ScriptState.travelState = 1;
+                            ScriptState.walkStage = 1;
                     } else
-                        ScriptState.travelState = 1;
+                        ScriptState.walkStage = 1;
 
                     Logger.log(decrypt(-3841, 13498));
-                    return ScriptUtil.randomDelay();
+                    return Humanizer.randomDelay();
                 }
             }
             // ─────────────────────────────────────────────────────────────
@@ -320,40 +320,40 @@ public class MiningTask extends TaskNode
 
             if (getWeaponOre() == null)
             {
-                ScriptState.withdrawRequests.add(new StringChain(availableOre, 1));
+                ScriptState.gearPlan.add(new StringChain(availableOre, 1));
                 if (flags == null)
                 {
-                    ScriptState.phase = 1;
+                    ScriptState.stage = 1;
                     finishCycle();
                     return 0;
                 }
             }
 
-            ArrayList<String> withWeapon = oreTable.getUpgrades(Skills.getRealLevel(Skill.MINING),
+            ArrayList<String> withWeapon = oreTable.getGearFor(Skills.getRealLevel(Skill.MINING),
                     oreTable.getTier(getWeaponOre()));
-            ScriptState.withdrawRequests.add(new StringChain(withWeapon, 1));
-            ScriptState.phase = 1;
+            ScriptState.gearPlan.add(new StringChain(withWeapon, 1));
+            ScriptState.stage = 1;
             finishCycle();
             return 0;
 
             // ══════════════════════════════════════════════════════════════════
         }
-        else if (ScriptState.phase == 1)
+        else if (ScriptState.stage == 1)
         {
             // PHASE 1 – Request a better tool if the current one is far behind
             ArrayList<String> availableOre = oreTable.getAvailable(Skills.getRealLevel(Skill.MINING));
-            String bestOre = oreTable.getBest(Skills.getRealLevel(Skill.MINING)).getName();
+            String bestOre = oreTable.itemForLevel(Skills.getRealLevel(Skill.MINING)).getName();
 
             if (!Inventory.contains(availableOre.toArray(new String[0])) && getWeaponOre() == null)
             {
                 Logger.log(decrypt(-3877, 5767));
-                ScriptState.purchaseRequests.add(new StringChain(availableOre, 1));
-                ScriptState.withdrawRequests.add(new StringChain(availableOre, 1));
+                ScriptState.suppliesQueue.add(new StringChain(availableOre, 1));
+                ScriptState.gearPlan.add(new StringChain(availableOre, 1));
                 resetCycle();
                 if (flags == null)
                 {
-                    ScriptState.phase = 2;
-                    return ScriptUtil.randomDelay();
+                    ScriptState.stage = 2;
+                    return Humanizer.randomDelay();
                 }
             }
 
@@ -390,39 +390,39 @@ public class MiningTask extends TaskNode
 
                 int toEquipTier = oreTable.getTier(toEquip);
 
-                if (oreTable.getTier(oreTable.getBest(Skills.getRealLevel(Skill.MINING)).getName()) >= toEquipTier + 5)
+                if (oreTable.getTier(oreTable.itemForLevel(Skills.getRealLevel(Skill.MINING)).getName()) >= toEquipTier + 5)
                 {
                     Logger.log(decrypt(-3903, -13544) + toEquip + decrypt(-3873, 14528) + bestOre);
                     if (Math.random() < ScriptState.upgradeChance)
                     {
-                        ArrayList<String> toObtain = oreTable.getUpgrades(Skills.getRealLevel(Skill.MINING), toEquipTier);
-                        ScriptState.purchaseRequests.add(new StringChain((ArrayList<String>) toObtain.clone(), 1));
+                        ArrayList<String> toObtain = oreTable.getGearFor(Skills.getRealLevel(Skill.MINING), toEquipTier);
+                        ScriptState.suppliesQueue.add(new StringChain((ArrayList<String>) toObtain.clone(), 1));
                         boolean unarmed = getWeaponOre() == null;
                         if (unarmed)
                         {
-                            ScriptState.withdrawRequests.add(new StringChain(availableOre, 1));
+                            ScriptState.gearPlan.add(new StringChain(availableOre, 1));
                         }
                         if (!unarmed || flags != null)
                         {
                             toObtain.add(toEquip);
-                            ScriptState.withdrawRequests.add(new StringChain(toObtain, 1));
+                            ScriptState.gearPlan.add(new StringChain(toObtain, 1));
                         }
                         resetCycle();
                     }
                 }
             }
-            ScriptState.phase = 2;
-            return ScriptUtil.randomDelay();
+            ScriptState.stage = 2;
+            return Humanizer.randomDelay();
 
             // ══════════════════════════════════════════════════════════════════
         }
-        else if (ScriptState.phase == 2)
+        else if (ScriptState.stage == 2)
         {
             // PHASE 2 – Equip the tool from the inventory if it is better
             ArrayList<String> availableOre = oreTable.getAvailable(Skills.getRealLevel(Skill.MINING));
             String[] ores = availableOre.toArray(new String[0]);
 
-            if (Inventory.contains(ores) && !ScriptUtil.isBusy())
+            if (Inventory.contains(ores) && !Humanizer.isBusy())
             {
                 String itemName    = Inventory.get(ores).getName();
                 int itemTier       = oreTable.getTier(itemName);
@@ -432,7 +432,7 @@ public class MiningTask extends TaskNode
                     if (!Tabs.isOpen(Tab.INVENTORY))
                     {
                         Tabs.openWithMouse(Tab.INVENTORY);
-                        ScriptUtil.sleepUntil(() -> Tabs.isOpen(Tab.INVENTORY), ScriptUtil.randomize(4000));
+                        Humanizer.sleepUntil(() -> Tabs.isOpen(Tab.INVENTORY), Humanizer.randomize(4000));
                     }
                     if (getWeaponOre() == null || oreTable.getTier(getWeaponOre()) < itemTier)
                     {
@@ -441,23 +441,23 @@ public class MiningTask extends TaskNode
                 }
                 if (flags == null)
                 {
-                    ScriptState.phase = 3;
+                    ScriptState.stage = 3;
                     ScriptState.trainedSkills.add(decrypt(-3923, 15451));
-                    return ScriptUtil.randomDelay();
+                    return Humanizer.randomDelay();
                 }
             }
 
             if (getWeaponOre() == null)
             {
                 Logger.log(decrypt(-3949, -4943));
-                ScriptState.enabledOptions.put(decrypt(-3959, 13986), false);
+                ScriptState.flags.put(decrypt(-3959, 13986), false);
                 abortTask();
                 return 0;
             }
 
-            ScriptState.phase = 3;
+            ScriptState.stage = 3;
             ScriptState.trainedSkills.add(decrypt(-3923, 15451));
-            return ScriptUtil.randomDelay();
+            return Humanizer.randomDelay();
 
             // ══════════════════════════════════════════════════════════════════
         }
@@ -467,10 +467,10 @@ public class MiningTask extends TaskNode
             // PHASE 3 – Travel and mine
             // ══════════════════════════════════════════════════════════════════
 
-            if (ScriptState.taskTimer.elapsed() > ScriptState.taskDuration
-                    || (ScriptState.enabledOptions.get(decrypt(-3951, 3185)).booleanValue()
+            if (ScriptState.runTimer.elapsed() > ScriptState.maxRunTime
+                    || (ScriptState.flags.get(decrypt(-3951, 3185)).booleanValue()
                     && ScriptState.skillLevels.get(decrypt(-3923, 15451)).intValue()
-                    >= ScriptState.targetLevels.get(decrypt(-3866, -3816)).intValue()))
+                    >= ScriptState.levelGoals.get(decrypt(-3866, -3816)).intValue()))
             {
                 abortTask();
                 return 0;
@@ -479,10 +479,10 @@ public class MiningTask extends TaskNode
             // Scheduled exit
             if (!ScriptState.ignoreSchedule)
             {
-                long timePassed = new Date().getTime() % ScriptState.schedulePeriod;
-                if (timePassed >= ScriptState.scheduleOffset
-                        && (timePassed <= ScriptState.schedulePeriod / 2
-                        || ScriptState.scheduleOffset >= ScriptState.schedulePeriod / 2))
+                long timePassed = new Date().getTime() % ScriptState.cycleLength;
+                if (timePassed >= ScriptState.cycleOffset
+                        && (timePassed <= ScriptState.cycleLength / 2
+                        || ScriptState.cycleOffset >= ScriptState.cycleLength / 2))
                 {
                     Logger.log(decrypt(-3885, 10505));
                     abortTask();
@@ -490,7 +490,7 @@ public class MiningTask extends TaskNode
                 }
             }
             // ── Travel (travelState == 0) ─────────────────────────────────────
-            if (ScriptState.travelState == 0
+            if (ScriptState.walkStage == 0
                     && Players.getLocal().getTile().distance(currentSegment.getEndTile()) > 16)
             {
                 Logger.log(decrypt(-3879, -19579) + ScriptState.currentArea.toString() + decrypt(-3916, -30130)
@@ -498,17 +498,17 @@ public class MiningTask extends TaskNode
 
                 if (Players.getLocal().getTile().distance(currentSegment.getEndTile()) <= 16)
                 {
-                    ScriptState.travelState = 1;
-                    return ScriptUtil.randomDelay();
+                    ScriptState.walkStage = 1;
+                    return Humanizer.randomDelay();
                 }
 
                 if (currentSegment != null)
                     currentSegment.walk();
-                return ScriptUtil.randomDelay();
+                return Humanizer.randomDelay();
             }
 
             // ── Arrival (travelState == 1): walk to the first mining tile ─────
-            if (ScriptState.travelState == 1)
+            if (ScriptState.walkStage == 1)
             {
                 collectOreTiles(miningObjectName);
                 Tile postTarget = findBestTile(miningObjectName);
@@ -524,32 +524,32 @@ public class MiningTask extends TaskNode
                             abortTask();
                             return 0;
                         }
-                        ScriptUtil.idle();
+                        Humanizer.idle();
                         if (flags != null)
-                            ScriptUtil.walkTo(currentSegment.getEndTile());
+                            Humanizer.walkTo(currentSegment.getEndTile());
                     } else
                     {
-                        ScriptUtil.walkTo(currentSegment.getEndTile());
+                        Humanizer.walkTo(currentSegment.getEndTile());
                     }
-                    return ScriptUtil.randomDelay();
+                    return Humanizer.randomDelay();
                 }
                 stuckCounter = 0;
                 if (Walking.getDestination() == null || Walking.getDestination().distance(postTarget) > 4)
                 {
                     Walking.walk(postTarget);
-                    ScriptUtil.sleepUntil(() -> Players.getLocal().isMoving(), ScriptUtil.randomize(1000));
+                    Humanizer.sleepUntil(() -> Players.getLocal().isMoving(), Humanizer.randomize(1000));
                 }
-                ScriptUtil.sleepUntil(() -> Players.getLocal().distance(postTarget) < 6, ScriptUtil.randomize(2000));
+                Humanizer.sleepUntil(() -> Players.getLocal().distance(postTarget) < 6, Humanizer.randomize(2000));
                 if (Players.getLocal().getTile().distance(postTarget) < 6)
-                    ScriptState.travelState = 2;
-                return ScriptUtil.randomDelay();
+                    ScriptState.walkStage = 2;
+                return Humanizer.randomDelay();
             }
 
             // ── Arrived (travelState == 2) – start mining ─────────────────────
-            ScriptState.taskTimer.resume();
+            ScriptState.runTimer.resume();
 
             if (currentSegment.getName().equals(decrypt(-3926, 2190)) && Players.getLocal().getY() > 5000)
-                ScriptUtil.changePlane(0);
+                Humanizer.goToPlane(0);
 
             collectOreTiles(miningObjectName);
 
@@ -586,12 +586,12 @@ public class MiningTask extends TaskNode
                 }
 
                 if (targetTile != null && (! Map.isTileOnScreen(targetTile)))
-                    ScriptUtil.turnCameraTo(targetTile);
+                    Humanizer.turnCameraTo(targetTile);
 
                 // ── Dialogue handling ─────────────────────────────────────────
                 if (Dialogues.inDialogue() && Dialogues.getNPCDialogue().equals("") && Dialogues.getOptions() == null)
                 {
-                    ScriptUtil.sleep(ScriptUtil.randomDelay());
+                    Humanizer.sleep(Humanizer.randomDelay());
                     if (Dialogues.canContinue())
                         Dialogues.continueDialogue();
                 }
@@ -600,13 +600,13 @@ public class MiningTask extends TaskNode
                 {
                     Logger.log(decrypt(-3968, 10380));
                     abortTask();
-                    return ScriptUtil.randomDelay();
+                    return Humanizer.randomDelay();
                 }
 
                 GameObject adjacentObject = findAdjacentObject(targetTile, miningObjectName);
 
                 if (adjacentObject != null)
-                    ScriptState.miningTile = adjacentObject.getTile();
+                    ScriptState.targetTile = adjacentObject.getTile();
 
                 // In this area the same rock tile is kept and mined while its object ID matches
                 if (ScriptState.currentArea.getName().equals(decrypt(-3932, -11020)))
@@ -614,7 +614,7 @@ public class MiningTask extends TaskNode
                     if (lastObjectTile == null)
                         lastObjectTile = adjacentObject.getTile();
                     if (lastObjectTile != null)
-                        ScriptState.miningTile = lastObjectTile;
+                        ScriptState.targetTile = lastObjectTile;
 
                     int objectId = GameObjects.getObjectsOnTile(lastObjectTile)[0].getID();
                     if (objectId == objectIdsByName.get(decrypt(-3932, -11020))[0].intValue()
@@ -623,16 +623,16 @@ public class MiningTask extends TaskNode
                         adjacentObject = GameObjects.getObjectsOnTile(lastObjectTile)[0];
                         adjacentObject.interactForceLeft(decrypt(-3876, -29405));
                         final GameObject rock = adjacentObject;
-                        ScriptUtil.sleepUntil(() -> (Players.getLocal().getAnimation() != -1 || !rock.exists()
-                                || !rock.hasAction(decrypt(-3881, 28878))), ScriptUtil.randomize(3500));
+                        Humanizer.sleepUntil(() -> (Players.getLocal().getAnimation() != -1 || !rock.exists()
+                                || !rock.hasAction(decrypt(-3881, 28878))), Humanizer.randomize(3500));
                         if (Players.getLocal().getAnimation() != -1)
                         {
-                            ScriptUtil.sleepUntil(() -> (!rock.exists() || Dialogues.canContinue()
-                                    || Players.getLocal().getAnimation() == -1), ScriptUtil.randomize(90000));
+                            Humanizer.sleepUntil(() -> (!rock.exists() || Dialogues.canContinue()
+                                    || Players.getLocal().getAnimation() == -1), Humanizer.randomize(90000));
                         }
                     }
                     if (flags == null)
-                        return ScriptUtil.randomDelay();
+                        return Humanizer.randomDelay();
                 }
 
                 // ── Mining from the target tile ───────────────────────────────
@@ -648,18 +648,18 @@ public class MiningTask extends TaskNode
                                 && currentScore > 0.35 + bestScore)
                         {
                             Walking.walkOnScreen(targetTile);
-                            ScriptUtil.sleepUntil(() -> Players.getLocal().getTile().equals(targetTile),
-                                    ScriptUtil.randomize(5000));
+                            Humanizer.sleepUntil(() -> Players.getLocal().getTile().equals(targetTile),
+                                    Humanizer.randomize(5000));
                         }
                     }
 
                     adjacentObject.interactForceLeft(decrypt(-3876, -29405));
-                    ScriptUtil.sleepUntil(() -> Players.getLocal().getAnimation() != -1, ScriptUtil.randomize(3500));
+                    Humanizer.sleepUntil(() -> Players.getLocal().getAnimation() != -1, Humanizer.randomize(3500));
                     if (Players.getLocal().getAnimation() != -1)
                     {
                         final GameObject finalAdjacentObject = adjacentObject;
-                        ScriptUtil.sleepUntil(() -> (!finalAdjacentObject.exists() || Dialogues.canContinue()
-                                || Players.getLocal().getAnimation() == -1), ScriptUtil.randomize(90000));
+                        Humanizer.sleepUntil(() -> (!finalAdjacentObject.exists() || Dialogues.canContinue()
+                                || Players.getLocal().getAnimation() == -1), Humanizer.randomize(90000));
                     }
 
                     if (Inventory.count(miningObjectName) > previousCount)
@@ -680,14 +680,14 @@ public class MiningTask extends TaskNode
                             abortTask();
                             return 0;
                         }
-                        ScriptUtil.idle();
+                        Humanizer.idle();
                         outcomes = new int[] {1, 1, 1, 1, 1, 1, 1, 1, 1, 1};
-                        return ScriptUtil.randomDelay();
+                        return Humanizer.randomDelay();
                     }
                     // Pick a new tile after every mining attempt
                     needsRetarget = true;
                     if (flags == null)
-                        return ScriptUtil.randomDelay();
+                        return Humanizer.randomDelay();
                 }
 
                 // ── Higher level areas: mine the nearest rock ─────────────────
@@ -697,33 +697,33 @@ public class MiningTask extends TaskNode
                     if (objectToGoTo == null || !objectToGoTo.exists())
                     {
                         if (ScriptState.currentArea.getLevel() == 30 && noAdjacentOre == true)
-                            return ScriptUtil.randomDelay();
+                            return Humanizer.randomDelay();
 
                         if (idleCounter < 1 + (int)(Math.random() * 3) && Math.random() > ScriptState.idleChance / 2.0)
                         {
-                            ScriptUtil.antiBan();
+                            Humanizer.antiBan();
                             if (flags != null)
-                                ScriptUtil.idle();
+                                Humanizer.idle();
                         } else
                         {
-                            ScriptUtil.idle();
+                            Humanizer.idle();
                         }
                         idleCounter++;
-                        return ScriptUtil.randomDelay();
+                        return Humanizer.randomDelay();
                     }
                     idleCounter = 0;
                     objectToGoTo.interactForceLeft(decrypt(-3876, -29405));
-                    ScriptUtil.sleepUntil(() -> Players.getLocal().getAnimation() != -1, ScriptUtil.randomize(3500));
+                    Humanizer.sleepUntil(() -> Players.getLocal().getAnimation() != -1, Humanizer.randomize(3500));
                     if (Players.getLocal().getAnimation() != -1)
                     {
                         final GameObject finalObjectToGoTo = objectToGoTo;
-                        ScriptUtil.sleepUntil(() -> (!finalObjectToGoTo.exists() || Dialogues.canContinue()
-                                || Players.getLocal().getAnimation() == -1), ScriptUtil.randomize(90000));
+                        Humanizer.sleepUntil(() -> (!finalObjectToGoTo.exists() || Dialogues.canContinue()
+                                || Players.getLocal().getAnimation() == -1), Humanizer.randomize(90000));
                     }
                     needsRetarget = true;
                 }
                 if (flags == null)
-                    return ScriptUtil.randomDelay();
+                    return Humanizer.randomDelay();
             }
 
             if (handleCombat())
@@ -744,7 +744,7 @@ public class MiningTask extends TaskNode
                     ScriptState.bankRequests.add(new StringChain(decrypt(-3884, 27660), 0));
                     ScriptState.bankRequests.add(new StringChain(decrypt(-3915, -24929), 0));
                     ScriptState.bankRequests.add(new StringChain(decrypt(-3935, -19330), 0));
-                    ScriptState.bankRequests.add(new StringChain(WoodcuttingTask.treeCatalog.getBestTool(), 0));
+                    ScriptState.bankRequests.add(new StringChain(WoodcuttingTask.equipmentSet.getName(), 0));
                     if (flags != null)
                         ScriptState.bankRequests.add(new StringChain(decrypt(-3875, 8695), 0));
                 } else
@@ -753,14 +753,14 @@ public class MiningTask extends TaskNode
                 }
                 finishCycle();
                 if (flags == null)
-                    return ScriptUtil.randomDelay();
+                    return Humanizer.randomDelay();
             }
 
-            ScriptUtil.handleFullInventory(decrypt(-3932, -11020), decrypt(-3868, -19580), decrypt(-3934, -22798),
+            Humanizer.dropAll(decrypt(-3932, -11020), decrypt(-3868, -19580), decrypt(-3934, -22798),
                     decrypt(-3927, -25536), decrypt(-3928, -27067), decrypt(-3888, 12800), decrypt(-3883, -23265),
                     decrypt(-3864, -24191), decrypt(-3847, -23318), decrypt(-3911, 6113), decrypt(-3960, -18296),
                     decrypt(-3884, 27660), decrypt(-3915, -24929));
-            return ScriptUtil.randomDelay();
+            return Humanizer.randomDelay();
         }
     }
 
@@ -792,10 +792,10 @@ public class MiningTask extends TaskNode
      */
     private void collectOreTiles(String oreName)
     {
-        String[] flags = RuntimeFlags.get();
+        String[] flags = ClientHooks.getFlags();
         for (GameObject object : GameObjects.all(objectIdsByName.get(oreName)))
         {
-            ScriptUtil.checkInterrupt();
+            Humanizer.refresh();
             if (currentSegment.getEndTile().distance(object) <= 16)
             {
                 // Rocks below y = 9730 are left out for this segment
@@ -819,8 +819,8 @@ public class MiningTask extends TaskNode
      */
     private Tile findBestTile(String oreName)
     {
-        String[] flags = RuntimeFlags.get();
-        ScriptUtil.checkInterrupt();
+        String[] flags = ClientHooks.getFlags();
+        Humanizer.refresh();
 
         // ── Players pass ──────────────────────────────────────────────────────
         List<Player> players = Players.all();
@@ -974,8 +974,8 @@ public class MiningTask extends TaskNode
     /** Find an ore game object directly adjacent to the given center tile. */
     private GameObject findAdjacentObject(Tile center, String oreName)
     {
-        ScriptUtil.checkInterrupt();
-        String[] flags = RuntimeFlags.get();
+        Humanizer.refresh();
+        String[] flags = ClientHooks.getFlags();
 
         Tile north = new Tile(center.getX(), center.getY() + 1);
         Tile south = new Tile(center.getX(), center.getY() - 1);
@@ -996,8 +996,8 @@ public class MiningTask extends TaskNode
     /** Find the nearest ore game object within 9 tiles, with some random distance noise. */
     private GameObject findNearestObject(String oreName)
     {
-        ScriptUtil.checkInterrupt();
-        String[] flags = RuntimeFlags.get();
+        Humanizer.refresh();
+        String[] flags = ClientHooks.getFlags();
         List<GameObject> matchingObjects = GameObjects.all(objectIdsByName.get(oreName));
         double minimum = Double.POSITIVE_INFINITY;
         GameObject closestObject = null;
@@ -1011,7 +1011,7 @@ public class MiningTask extends TaskNode
                 continue;
             double distance = Players.getLocal().distance(currentObject);
             if (distance > 2.01)
-                distance *= 1 + (2 * ScriptState.distanceNoise * Math.random());
+                distance *= 1 + (2 * ScriptState.distanceJitter * Math.random());
             if (distance < minimum && distance < 9)
             {
                 closestObject = currentObject;
@@ -1042,27 +1042,27 @@ public class MiningTask extends TaskNode
         if (Players.getLocal().isInCombat())
         {
             Logger.log(decrypt(-3907, 21501));
-            ScriptUtil.walkTo(new Tile(3167, 3487));
+            Humanizer.walkTo(new Tile(3167, 3487));
             return true;
         }
         if (ScriptState.currentArea.getName().equals(decrypt(-3874, 1724))
-                && ScriptState.enabledOptions.get(decrypt(-3855, -25550)).booleanValue())  return true;
+                && ScriptState.flags.get(decrypt(-3855, -25550)).booleanValue())  return true;
         if (ScriptState.currentArea.getName().equals(decrypt(-3922, -2316))
-                && ScriptState.enabledOptions.get(decrypt(-3957, 12371)).booleanValue())   return true;
+                && ScriptState.flags.get(decrypt(-3957, 12371)).booleanValue())   return true;
         if (ScriptState.currentArea.getName().equals(decrypt(-3897, 991))
-                && ScriptState.enabledOptions.get(decrypt(-3904, -21768)).booleanValue())  return true;
+                && ScriptState.flags.get(decrypt(-3904, -21768)).booleanValue())  return true;
         if (ScriptState.currentArea.getName().equals(decrypt(-3851, 16986))
-                && ScriptState.enabledOptions.get(decrypt(-3924, -539)).booleanValue())    return true;
+                && ScriptState.flags.get(decrypt(-3924, -539)).booleanValue())    return true;
         if (ScriptState.currentArea.getName().equals(decrypt(-3906, -31422))
-                && ScriptState.enabledOptions.get(decrypt(-3930, -27534)).booleanValue())  return true;
+                && ScriptState.flags.get(decrypt(-3930, -27534)).booleanValue())  return true;
         if (ScriptState.currentArea.getName().equals(decrypt(-3942, -7469))
-                && ScriptState.enabledOptions.get(decrypt(-3880, -956)).booleanValue())    return true;
+                && ScriptState.flags.get(decrypt(-3880, -956)).booleanValue())    return true;
         if (ScriptState.currentArea.getName().equals(decrypt(-3964, -9227))
-                && ScriptState.enabledOptions.get(decrypt(-3950, 31872)).booleanValue())   return true;
+                && ScriptState.flags.get(decrypt(-3950, 31872)).booleanValue())   return true;
         if (ScriptState.currentArea.getName().equals(decrypt(-3945, 3814))
-                && ScriptState.enabledOptions.get(decrypt(-3845, -24387)).booleanValue())  return true;
+                && ScriptState.flags.get(decrypt(-3845, -24387)).booleanValue())  return true;
         if (ScriptState.currentArea.getName().equals(decrypt(-3856, 11492))
-                && ScriptState.enabledOptions.get(decrypt(-3902, 11404)).booleanValue())   return true;
+                && ScriptState.flags.get(decrypt(-3902, 11404)).booleanValue())   return true;
         return false;
     }
 
@@ -1076,7 +1076,7 @@ public class MiningTask extends TaskNode
         needsRetarget    = true;
         oreTiles         = new HashSet<>();
         ScriptState.previousTask = ScriptState.currentTask;
-        ScriptState.travelState  = 0;
+        ScriptState.walkStage  = 0;
         ScriptState.currentTask  = decrypt(-3937, -1798);
     }
 
@@ -1087,7 +1087,7 @@ public class MiningTask extends TaskNode
         targetTile = null;
         oreTiles   = new HashSet<>();
         ScriptState.previousTask = ScriptState.currentTask;
-        ScriptState.travelState  = 0;
+        ScriptState.walkStage  = 0;
         ScriptState.currentTask  = decrypt(-3913, -23272);
     }
 
@@ -1100,7 +1100,7 @@ public class MiningTask extends TaskNode
         ScriptState.previousTask = ScriptState.currentTask;
         ScriptState.skillLevels.put(decrypt(-3923, 15451), Skills.getRealLevel(Skill.MINING));
         ScriptState.skillLevels.put(decrypt(-3943, 11297), Skills.getTotalLevel());
-        ScriptState.nextTask();
+        ScriptState.resetProgress();
     }
 
     // ── Constructor ────────────────────────────────────────────────────────────
@@ -1120,12 +1120,12 @@ public class MiningTask extends TaskNode
         highOreC.addSegments(miningZoneD, miningZoneF, miningZoneJ, miningZoneL);
 
         // Register all areas with the ore table
-        oreTable.addAreas(lowOreA, lowOreB, lowOreC,
+        oreTable.addGroups(lowOreA, lowOreB, lowOreC,
                 midOreA, midOreB, midOreC,
                 highOreA, highOreB, highOreC);
 
         // Register all tools with the ore table
-        oreTable.addConsumables(toolA, toolB, toolC, toolD, toolE, toolF);
+        oreTable.addItems(toolA, toolB, toolC, toolD, toolE, toolF);
 
         // Map each area name to the object IDs of its rocks
         objectIdsByName.put(decrypt(-3932, -11020), new Integer[] {11362, 11363});

@@ -1,5 +1,7 @@
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import org.dreambot.api.methods.map.Tile;
 import org.junit.jupiter.api.BeforeEach;
@@ -37,5 +39,13 @@ class AreaGroupTest {
         AreaGroup group = new AreaGroup("spots", 1, 1);
         group.addSegments(new RouteSegment("a", 1, 1), new RouteSegment("b", 2, 2), new RouteSegment("c", 3, 3));
         assertSame(group.select(1234567), group.select(1234567));
+    }
+
+    @Test
+    void availabilityFollowsTheGateKeyInFlags() {
+        assertFalse(new AreaGroup("ore", 1, 1, "closed").isAvailable());
+        ScriptState.flags.put("open", true);
+        assertTrue(new AreaGroup("ore", 1, 1, "open").isAvailable());
+        assertTrue(new AreaGroup("ore", 1, 1).isAvailable());
     }
 }

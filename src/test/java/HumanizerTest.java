@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.util.Arrays;
 import java.util.HashSet;
 
+import org.dreambot.api.methods.container.impl.Inventory;
 import org.dreambot.api.methods.interactive.Players;
 import org.dreambot.api.wrappers.items.Item;
 import org.junit.jupiter.api.Test;
@@ -45,5 +46,16 @@ class HumanizerTest {
         Item fewerArrows = new Item("Bronze arrow", 882, 30, true);
         assertEquals(new HashSet<>(Arrays.asList("Bronze arrow", "Bones")),
                 new HashSet<>(Humanizer.diffInventory(Arrays.asList(coins, arrows, bones), Arrays.asList(coins, fewerArrows))));
+    }
+
+    @Test
+    void dropAllDropsOnlyTheNamedItems() {
+        GameState.reset();
+        GameState.inventory[0] = new Item("Logs", 1511, 1, false, "Drop");
+        GameState.inventory[1] = new Item("Bronze axe", 1351, 1, false, "Drop");
+        GameState.inventory[2] = new Item("Logs", 1511, 1, false, "Drop");
+        GameState.inventory[3] = new Item("Oak logs", 1521, 1, false, "Drop");
+        Humanizer.dropAll("Logs", "Oak logs");
+        assertEquals(Arrays.asList("Bronze axe"), Arrays.asList(Inventory.all().stream().map(Item::getName).toArray()));
     }
 }
