@@ -36,13 +36,12 @@ public final class Launcher {
         } catch (Throwable t) {
             error = t;
         }
+        // As in the client, a window the script opened stays open after the script stops.
         if (error != null) {
             System.err.println("Script error:");
             error.printStackTrace();
             ScriptManager.getScriptManager().stop();
-            System.exit(1);
         }
-        System.exit(0);
     }
 
     /**
