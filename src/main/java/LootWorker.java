@@ -47,7 +47,7 @@ class LootWorker extends Thread {
         long end = System.currentTimeMillis() + DROP_WINDOW;
         while (System.currentTimeMillis() < end && ScriptManager.getScriptManager().isRunning()) {
             for (GroundItem item : GroundItems.all(i -> i.distance(tile) <= 1)) {
-                // The task replaces its set and filters it with removeIf: fetch it afresh and add under its lock
+                // The task replaces its set and filters it with removeIf: fetch it afresh, and only add to it
                 HashSet set = loot.get();
                 synchronized (set) {
                     set.add(item);
