@@ -3,6 +3,7 @@ package stub;
 
 import java.awt.Point;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.EnumMap;
 import java.util.EnumSet;
 import java.util.HashMap;
@@ -19,6 +20,7 @@ import org.dreambot.api.methods.tabs.Tab;
 import org.dreambot.api.methods.world.World;
 import org.dreambot.api.randoms.RandomEvent;
 import org.dreambot.api.script.AbstractScript;
+import org.dreambot.api.wrappers.interactive.Entity;
 import org.dreambot.api.wrappers.interactive.GameObject;
 import org.dreambot.api.wrappers.interactive.NPC;
 import org.dreambot.api.wrappers.interactive.Player;
@@ -168,6 +170,29 @@ public final class GameState {
     }
 
     /** Index of the first empty inventory slot, -1 when the inventory is full. */
+    /** Existing entities of the list named one of the names (every existing one when no name is given), as a new list. */
+    public static <T extends Entity> List<T> named(List<T> entities, String... names) {
+        List<String> wanted = Arrays.asList(names);
+        List<T> found = new ArrayList<>();
+        for (T entity : entities) {
+            if (entity.exists() && (wanted.isEmpty() || wanted.contains(entity.getName()))) {
+                found.add(entity);
+            }
+        }
+        return found;
+    }
+
+    /** The entity of the list nearest to the local player, null when the list is empty. */
+    public static <T extends Entity> T nearest(List<T> entities) {
+        T best = null;
+        for (T entity : entities) {
+            if (best == null || entity.distance() < best.distance()) {
+                best = entity;
+            }
+        }
+        return best;
+    }
+
     public static int freeSlot() {
         for (int i = 0; i < inventory.length; i++) {
             if (inventory[i] == null) {

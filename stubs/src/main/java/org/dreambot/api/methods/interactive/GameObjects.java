@@ -17,25 +17,12 @@ public final class GameObjects {
 
     /** The nearest existing object named one of the names, null when none. */
     public static GameObject closest(String... names) {
-        GameObject best = null;
-        for (GameObject object : all(names)) {
-            if (best == null || object.distance() < best.distance()) {
-                best = object;
-            }
-        }
-        return best;
+        return GameState.nearest(all(names));
     }
 
     /** Existing objects named one of the names (every existing object when no name is given), as a new list. */
     public static List<GameObject> all(String... names) {
-        List<String> wanted = Arrays.asList(names);
-        List<GameObject> found = new ArrayList<>();
-        for (GameObject object : GameState.objects) {
-            if (object.exists() && (wanted.isEmpty() || wanted.contains(object.getName()))) {
-                found.add(object);
-            }
-        }
-        return found;
+        return GameState.named(GameState.objects, names);
     }
 
     /** Existing objects with one of the ids, as a new list. */

@@ -2,7 +2,6 @@
 package org.dreambot.api.methods.interactive;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
 import org.dreambot.api.wrappers.interactive.Player;
@@ -28,14 +27,6 @@ public final class Players {
 
     /** The nearest other existing player named one of the names, null when none. */
     public static Player closest(String... names) {
-        List<String> wanted = Arrays.asList(names);
-        Player best = null;
-        for (Player player : GameState.players) {
-            if (player.exists() && wanted.contains(player.getName())
-                    && (best == null || player.distance() < best.distance())) {
-                best = player;
-            }
-        }
-        return best;
+        return GameState.nearest(GameState.named(GameState.players, names));
     }
 }
