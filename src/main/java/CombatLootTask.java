@@ -652,7 +652,7 @@ public class CombatLootTask extends TaskNode {
             Logger.log(decodeString(10977, -10716));
             currentOutfit = ScriptState.currentArea.findSpot(Players.getLocal().getTile());
 
-            if (Players.getLocal().distance(currentOutfit.getEndTile()) > 100) {
+            if (currentOutfit == null || Players.getLocal().distance(currentOutfit.getEndTile()) > 100) {
                 Logger.log(decodeString(10966, -15290));
                 abortAndReset();
                 return 0;

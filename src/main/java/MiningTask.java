@@ -490,8 +490,7 @@ public class MiningTask extends TaskNode
                 }
             }
             // ── Travel (travelState == 0) ─────────────────────────────────────
-            if (ScriptState.walkStage == 0
-                    && Players.getLocal().getTile().distance(currentSegment.getEndTile()) > 16)
+            if (ScriptState.walkStage == 0)
             {
                 Logger.log(decrypt(-3879, -19579) + ScriptState.currentArea.toString() + decrypt(-3916, -30130)
                         + currentSegment.toString());
@@ -609,7 +608,7 @@ public class MiningTask extends TaskNode
                     ScriptState.targetTile = adjacentObject.getTile();
 
                 // In this area the same rock tile is kept and mined while its object ID matches
-                if (ScriptState.currentArea.getName().equals(decrypt(-3932, -11020)))
+                if (ScriptState.currentArea.getName().equals(decrypt(-3932, -11020)) && (lastObjectTile != null || adjacentObject != null))
                 {
                     if (lastObjectTile == null)
                         lastObjectTile = adjacentObject.getTile();
