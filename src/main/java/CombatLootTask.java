@@ -1659,7 +1659,7 @@ public class CombatLootTask extends TaskNode {
         int targetX = tile1.getX() + (int) (deltaX * scale);
         int targetY = tile1.getY() + (int) (deltaY * scale);
 
-        return new Tile(targetX, targetY);
+        return new Tile(targetX, targetY, tile1.getZ());
     }
 
     private void startBackgroundTask() {

@@ -936,8 +936,7 @@ public class MiningTask extends TaskNode
                 max = value;
                 list.clear();
                 list.add(tile);
-            }
-            if (value == max && Map.canReach(tile)
+            } else if (value == max && Map.canReach(tile)
                     && Players.getLocal().getTile().distance(tile) < 30)
             {
                 list.add(tile);
