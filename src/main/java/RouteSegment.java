@@ -13,32 +13,32 @@ public class RouteSegment {
     private String name = null;
     private String varKey = null;
 
-    public RouteSegment(String caption, int startWorld, int endWorld, String varGateKey, Requirement... stepArray) {
-        startTile = new Tile(startWorld, endWorld);
-        endTile = new Tile(startWorld, endWorld);
+    public RouteSegment(String caption, int x, int y, String varGateKey, Requirement... stepArray) {
+        startTile = new Tile(x, y);
+        endTile = new Tile(x, y);
         name = caption;
         varKey = varGateKey;
         for (Requirement s : stepArray) steps.add(s);
     }
 
-    public RouteSegment(String caption, int startWorld, int endWorld, int heightWorld, String varGateKey, Requirement... stepArray) {
-        startTile = new Tile(startWorld, endWorld, heightWorld);
-        endTile = new Tile(startWorld, endWorld, heightWorld);
+    public RouteSegment(String caption, int x, int y, int z, String varGateKey, Requirement... stepArray) {
+        startTile = new Tile(x, y, z);
+        endTile = new Tile(x, y, z);
         name = caption;
         varKey = varGateKey;
         for (Requirement s : stepArray) steps.add(s);
     }
 
-    public RouteSegment(String caption, int startWorld, int endWorld, Requirement... stepArray) {
-        startTile = new Tile(startWorld, endWorld);
-        endTile = new Tile(startWorld, endWorld);
+    public RouteSegment(String caption, int x, int y, Requirement... stepArray) {
+        startTile = new Tile(x, y);
+        endTile = new Tile(x, y);
         name = caption;
         for (Requirement s : stepArray) steps.add(s);
     }
 
-    public RouteSegment(String caption, int startWorld, int endWorld, int heightWorld, Requirement... stepArray) {
-        startTile = new Tile(startWorld, endWorld, heightWorld);
-        endTile = new Tile(startWorld, endWorld, heightWorld);
+    public RouteSegment(String caption, int x, int y, int z, Requirement... stepArray) {
+        startTile = new Tile(x, y, z);
+        endTile = new Tile(x, y, z);
         name = caption;
         for (Requirement s : stepArray) steps.add(s);
     }
