@@ -8,9 +8,9 @@ class EntryList extends ArrayList<Consumable> {
     /**
      * Holds a copy of the collection's elements; later changes to the source are not seen.
      */
-    EntryList(ClientHooks hooks2, Collection<? extends Consumable> collection) {
+    EntryList(ClientHooks hooks, Collection<? extends Consumable> collection) {
         super(collection);
-        owner = hooks2;
+        owner = hooks;
     }
 
 }

@@ -8,9 +8,9 @@ class NodeList extends ArrayList<Consumable> {
     /**
      * Holds a copy of the collection's elements; later changes to the source are not seen.
      */
-    NodeList(ClientHooks hooks3, Collection<? extends Consumable> collection) {
+    NodeList(ClientHooks hooks, Collection<? extends Consumable> collection) {
         super(collection);
-        owner = hooks3;
+        owner = hooks;
     }
 
 }

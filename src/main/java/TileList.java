@@ -8,9 +8,9 @@ class TileList extends ArrayList<Consumable> {
     /**
      * Holds a copy of the collection's elements; later changes to the source are not seen.
      */
-    TileList(ClientHooks hooks1, Collection<? extends Consumable> collection) {
+    TileList(ClientHooks hooks, Collection<? extends Consumable> collection) {
         super(collection);
-        owner = hooks1;
+        owner = hooks;
     }
 
 }
