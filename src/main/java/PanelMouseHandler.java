@@ -4,9 +4,9 @@ import java.awt.event.MouseEvent;
 class PanelMouseHandler extends MouseAdapter {
     final Widget owner;
 
-    PanelMouseHandler(Widget input) {
+    PanelMouseHandler(Widget widget) {
         super();
-        this.owner = input;
+        this.owner = widget;
     }
 
     @Override
