@@ -112,8 +112,8 @@ public class MiningTask extends TaskNode
      */
     private HashMap<String, Integer[]> objectIdsByName = new HashMap<>();
 
-    private double bestScore           = -100;
-    private double currentScore        = -100;
+    private double ownTileScore        = -100;
+    private double bestTileScore       = -100;
     private Tile   targetTile          = null;
     public static Tile sharedTargetTile;
     /** Tiles of all rocks found near the current segment. */
@@ -575,8 +575,8 @@ public class MiningTask extends TaskNode
                         Logger.log(decrypt(-3961, 19255) + switchThreshold);
                     }
 
-                    if (currentScore > bestScore + switchThreshold
-                            && (Players.getLocal().getTile().distance(bestTile) < 20 || bestScore == -100))
+                    if (bestTileScore > ownTileScore + switchThreshold
+                            && (Players.getLocal().getTile().distance(bestTile) < 20 || ownTileScore == -100))
                     {
                         targetTile = bestTile;
                         sharedTargetTile = bestTile;
@@ -644,7 +644,7 @@ public class MiningTask extends TaskNode
                     {
                         if (Players.getLocal().distance(targetTile) < 6
                                 && Inventory.contains(miningObjectName)
-                                && currentScore > 0.35 + bestScore)
+                                && bestTileScore > 0.35 + ownTileScore)
                         {
                             Walking.walkOnScreen(targetTile);
                             Humanizer.sleepUntil(() -> Players.getLocal().getTile().equals(targetTile),
@@ -942,18 +942,18 @@ public class MiningTask extends TaskNode
                 list.add(tile);
             }
         }
-        currentScore = max;
+        bestTileScore = max;
 
         // ── Score of the tile we are standing on ──────────────────────────────
         Tile ourTile = Players.getLocal().getTile();
         if (map.keySet().contains(ourTile))
         {
-            bestScore = map.get(Players.getLocal().getTile());
+            ownTileScore = map.get(Players.getLocal().getTile());
             if (flags != null)
-                bestScore = -100;
+                ownTileScore = -100;
         } else
         {
-            bestScore = -100;
+            ownTileScore = -100;
         }
 
         Tile nextTile = null;
