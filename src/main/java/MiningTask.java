@@ -284,14 +284,14 @@ public class MiningTask extends TaskNode
             lastObjectTile = null;
             needsRetarget  = true;
 
-            ArrayList<String> availableOre = oreTable.getAvailable(Skills.getRealLevel(Skill.MINING));
+            ArrayList<String> availableTools = oreTable.getAvailable(Skills.getRealLevel(Skill.MINING));
 
             // ── Quick re-use check ────────────────────────────────────────
-            if (getWeaponOre() != null && getWeaponOre().contains(decrypt(-3948, -26911))
+            if (getEquippedTool() != null && getEquippedTool().contains(decrypt(-3948, -26911))
                     || Inventory.getItemInSlot(0) != null
                     && Inventory.getItemInSlot(0).getName().contains(decrypt(-3899, 30189)))
             {
-                ArrayList<String> clone = (ArrayList<String>) availableOre.clone();
+                ArrayList<String> clone = (ArrayList<String>) availableTools.clone();
                 Collections.addAll(clone, decrypt(-3932, -11020), decrypt(-3868, -19580), decrypt(-3934, -22798),
                         decrypt(-3927, -25536), decrypt(-3928, -27067), decrypt(-3888, 12800),
                         decrypt(-3883, -23265), decrypt(-3864, -24191), decrypt(-3962, -30686),
@@ -318,9 +318,9 @@ public class MiningTask extends TaskNode
             Logger.log(decrypt(-3863, -23725));
             ScriptState.bankRequests.add(new StringChain(decrypt(-3909, -30497), 0));
 
-            if (getWeaponOre() == null)
+            if (getEquippedTool() == null)
             {
-                ScriptState.gearPlan.add(new StringChain(availableOre, 1));
+                ScriptState.gearPlan.add(new StringChain(availableTools, 1));
                 if (flags == null)
                 {
                     ScriptState.stage = 1;
@@ -330,7 +330,7 @@ public class MiningTask extends TaskNode
             }
 
             ArrayList<String> withWeapon = oreTable.getGearFor(Skills.getRealLevel(Skill.MINING),
-                    oreTable.getTier(getWeaponOre()));
+                    oreTable.getTier(getEquippedTool()));
             ScriptState.gearPlan.add(new StringChain(withWeapon, 1));
             ScriptState.stage = 1;
             finishCycle();
@@ -341,14 +341,14 @@ public class MiningTask extends TaskNode
         else if (ScriptState.stage == 1)
         {
             // PHASE 1 – Request a better tool if the current one is far behind
-            ArrayList<String> availableOre = oreTable.getAvailable(Skills.getRealLevel(Skill.MINING));
-            String bestOre = oreTable.itemForLevel(Skills.getRealLevel(Skill.MINING)).getName();
+            ArrayList<String> availableTools = oreTable.getAvailable(Skills.getRealLevel(Skill.MINING));
+            String bestTool = oreTable.itemForLevel(Skills.getRealLevel(Skill.MINING)).getName();
 
-            if (!Inventory.contains(availableOre.toArray(new String[0])) && getWeaponOre() == null)
+            if (!Inventory.contains(availableTools.toArray(new String[0])) && getEquippedTool() == null)
             {
                 Logger.log(decrypt(-3877, 5767));
-                ScriptState.suppliesQueue.add(new StringChain(availableOre, 1));
-                ScriptState.gearPlan.add(new StringChain(availableOre, 1));
+                ScriptState.suppliesQueue.add(new StringChain(availableTools, 1));
+                ScriptState.gearPlan.add(new StringChain(availableTools, 1));
                 resetCycle();
                 if (flags == null)
                 {
@@ -357,9 +357,9 @@ public class MiningTask extends TaskNode
                 }
             }
 
-            if (!Inventory.contains(bestOre) && !bestOre.equals(getWeaponOre()))
+            if (!Inventory.contains(bestTool) && !bestTool.equals(getEquippedTool()))
             {
-                String[] ores = availableOre.toArray(new String[0]);
+                String[] ores = availableTools.toArray(new String[0]);
                 String toEquip   = null;
                 String invItem   = null;
                 String weaponOre = null;
@@ -369,9 +369,9 @@ public class MiningTask extends TaskNode
                     invItem = Inventory.get(ores).getName();
                     toEquip = invItem;
                 }
-                if (getWeaponOre() != null)
+                if (getEquippedTool() != null)
                 {
-                    weaponOre = getWeaponOre();
+                    weaponOre = getEquippedTool();
                     toEquip   = weaponOre;
                 }
 
@@ -392,15 +392,15 @@ public class MiningTask extends TaskNode
 
                 if (oreTable.getTier(oreTable.itemForLevel(Skills.getRealLevel(Skill.MINING)).getName()) >= toEquipTier + 5)
                 {
-                    Logger.log(decrypt(-3903, -13544) + toEquip + decrypt(-3873, 14528) + bestOre);
+                    Logger.log(decrypt(-3903, -13544) + toEquip + decrypt(-3873, 14528) + bestTool);
                     if (Math.random() < ScriptState.upgradeChance)
                     {
                         ArrayList<String> toObtain = oreTable.getGearFor(Skills.getRealLevel(Skill.MINING), toEquipTier);
                         ScriptState.suppliesQueue.add(new StringChain((ArrayList<String>) toObtain.clone(), 1));
-                        boolean unarmed = getWeaponOre() == null;
+                        boolean unarmed = getEquippedTool() == null;
                         if (unarmed)
                         {
-                            ScriptState.gearPlan.add(new StringChain(availableOre, 1));
+                            ScriptState.gearPlan.add(new StringChain(availableTools, 1));
                         }
                         if (!unarmed || flags != null)
                         {
@@ -419,8 +419,8 @@ public class MiningTask extends TaskNode
         else if (ScriptState.stage == 2)
         {
             // PHASE 2 – Equip the tool from the inventory if it is better
-            ArrayList<String> availableOre = oreTable.getAvailable(Skills.getRealLevel(Skill.MINING));
-            String[] ores = availableOre.toArray(new String[0]);
+            ArrayList<String> availableTools = oreTable.getAvailable(Skills.getRealLevel(Skill.MINING));
+            String[] ores = availableTools.toArray(new String[0]);
 
             if (Inventory.contains(ores) && !Humanizer.isBusy())
             {
@@ -434,7 +434,7 @@ public class MiningTask extends TaskNode
                         Tabs.openWithMouse(Tab.INVENTORY);
                         Humanizer.sleepUntil(() -> Tabs.isOpen(Tab.INVENTORY), Humanizer.randomize(4000));
                     }
-                    if (getWeaponOre() == null || oreTable.getTier(getWeaponOre()) < itemTier)
+                    if (getEquippedTool() == null || oreTable.getTier(getEquippedTool()) < itemTier)
                     {
                         Inventory.interact(itemName, decrypt(-3861, -24530));
                     }
@@ -447,7 +447,7 @@ public class MiningTask extends TaskNode
                 }
             }
 
-            if (getWeaponOre() == null)
+            if (getEquippedTool() == null)
             {
                 Logger.log(decrypt(-3949, -4943));
                 ScriptState.flags.put(decrypt(-3959, 13986), false);
@@ -1022,7 +1022,7 @@ public class MiningTask extends TaskNode
     }
 
     /** Returns the name of the equipped weapon if it is one of the available tools, or null. */
-    private String getWeaponOre()
+    private String getEquippedTool()
     {
         if (Equipment.isSlotEmpty(EquipmentSlot.WEAPON.getSlot()))
             return null;
