@@ -359,14 +359,14 @@ public class MiningTask extends TaskNode
 
             if (!Inventory.contains(bestTool) && !bestTool.equals(getEquippedTool()))
             {
-                String[] ores = availableTools.toArray(new String[0]);
+                String[] tools = availableTools.toArray(new String[0]);
                 String toEquip   = null;
                 String invItem   = null;
                 String weaponOre = null;
 
-                if (Inventory.contains(ores))
+                if (Inventory.contains(tools))
                 {
-                    invItem = Inventory.get(ores).getName();
+                    invItem = Inventory.get(tools).getName();
                     toEquip = invItem;
                 }
                 if (getEquippedTool() != null)
@@ -420,11 +420,11 @@ public class MiningTask extends TaskNode
         {
             // PHASE 2 – Equip the tool from the inventory if it is better
             ArrayList<String> availableTools = oreTable.getAvailable(Skills.getRealLevel(Skill.MINING));
-            String[] ores = availableTools.toArray(new String[0]);
+            String[] tools = availableTools.toArray(new String[0]);
 
-            if (Inventory.contains(ores) && !Humanizer.isBusy())
+            if (Inventory.contains(tools) && !Humanizer.isBusy())
             {
-                String itemName    = Inventory.get(ores).getName();
+                String itemName    = Inventory.get(tools).getName();
                 int itemTier       = oreTable.getTier(itemName);
 
                 if (ScriptState.skillLevels.get(decrypt(-3882, -30604)).intValue() >= itemTier - 1)
