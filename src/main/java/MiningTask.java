@@ -291,14 +291,14 @@ public class MiningTask extends TaskNode
                     || Inventory.getItemInSlot(0) != null
                     && Inventory.getItemInSlot(0).getName().contains(decrypt(-3899, 30189)))
             {
-                ArrayList<String> clone = (ArrayList<String>) availableTools.clone();
-                Collections.addAll(clone, decrypt(-3932, -11020), decrypt(-3868, -19580), decrypt(-3934, -22798),
+                ArrayList<String> allowedItems = (ArrayList<String>) availableTools.clone();
+                Collections.addAll(allowedItems, decrypt(-3932, -11020), decrypt(-3868, -19580), decrypt(-3934, -22798),
                         decrypt(-3927, -25536), decrypt(-3928, -27067), decrypt(-3888, 12800),
                         decrypt(-3883, -23265), decrypt(-3864, -24191), decrypt(-3962, -30686),
                         decrypt(-3865, 25631), decrypt(-3944, -24295), decrypt(-3939, -3896),
                         decrypt(-3946, -8410), decrypt(-3919, 18620), decrypt(-3872, 29831));
 
-                if (Inventory.isEmpty() || Inventory.onlyContains(clone.toArray(new String[0])))
+                if (Inventory.isEmpty() || Inventory.onlyContains(allowedItems.toArray(new String[0])))
                 {
                     ScriptState.stage = 1;
                     if (Players.getLocal().getTile().distance(currentSegment.getEndTile()) > 16)
