@@ -715,8 +715,7 @@ public class MiningTask extends TaskNode
                     Humanizer.sleepUntil(() -> Players.getLocal().getAnimation() != -1, Humanizer.randomize(3500));
                     if (Players.getLocal().getAnimation() != -1)
                     {
-                        final GameObject finalObjectToGoTo = objectToGoTo;
-                        Humanizer.sleepUntil(() -> (!finalObjectToGoTo.exists() || Dialogues.canContinue()
+                        Humanizer.sleepUntil(() -> (!objectToGoTo.exists() || Dialogues.canContinue()
                                 || Players.getLocal().getAnimation() == -1), Humanizer.randomize(90000));
                     }
                     needsRetarget = true;
