@@ -489,7 +489,7 @@ public class MiningTask extends TaskNode
                     return 0;
                 }
             }
-            // ── Travel (travelState == 0) ─────────────────────────────────────
+            // ── Travel (walkStage == 0) ─────────────────────────────────────
             if (ScriptState.walkStage == 0)
             {
                 Logger.log(decrypt(-3879, -19579) + ScriptState.currentArea.toString() + decrypt(-3916, -30130)
@@ -506,7 +506,7 @@ public class MiningTask extends TaskNode
                 return Humanizer.randomDelay();
             }
 
-            // ── Arrival (travelState == 1): walk to the first mining tile ─────
+            // ── Arrival (walkStage == 1): walk to the first mining tile ─────
             if (ScriptState.walkStage == 1)
             {
                 collectOreTiles(miningObjectName);
@@ -544,7 +544,7 @@ public class MiningTask extends TaskNode
                 return Humanizer.randomDelay();
             }
 
-            // ── Arrived (travelState == 2) – start mining ─────────────────────
+            // ── Arrived (walkStage == 2) – start mining ─────────────────────
             ScriptState.runTimer.resume();
 
             if (currentSegment.getName().equals(decrypt(-3926, 2190)) && Players.getLocal().getY() > 5000)
