@@ -6,6 +6,6 @@ class OrderComparator implements Comparator<StringChain> {
 
     @Override
     public int compare(StringChain first, StringChain second) {
-        return first.getIndex() - second.getIndex();
+        return first.getAmount() - second.getAmount();
     }
 }

@@ -3,7 +3,7 @@ import java.util.ArrayList;
 public class StringChain {
 
     private ArrayList<String> items = new ArrayList<String>();
-    private int index = 0;
+    private int amount = 0;
     /**
      * Constructors that omit these keep limit 2, not pinned and not enabled.
      */
@@ -11,44 +11,44 @@ public class StringChain {
     private boolean pinned = false;
     private boolean enabled = false;
 
-    public StringChain(String string, int index) {
+    public StringChain(String string, int amount) {
 
         items.add(string);
-        this.index = index;
+        this.amount = amount;
     }
 
     /**
      * Keeps the given list itself, so outside changes to it show up here.
      */
-    public StringChain(ArrayList<String> items, int index) {
+    public StringChain(ArrayList<String> items, int amount) {
         this.items = items;
-        this.index = index;
+        this.amount = amount;
     }
 
-    public StringChain(String string, int index, int limit) {
+    public StringChain(String string, int amount, int limit) {
 
         items.add(string);
-        this.index = index;
+        this.amount = amount;
         this.limit = limit;
     }
 
-    public StringChain(ArrayList<String> items, int index, int limit) {
+    public StringChain(ArrayList<String> items, int amount, int limit) {
         this.items = items;
-        this.index = index;
+        this.amount = amount;
         this.limit = limit;
     }
 
-    public StringChain(String string, int index, int limit, boolean pinned) {
+    public StringChain(String string, int amount, int limit, boolean pinned) {
 
         items.add(string);
-        this.index = index;
+        this.amount = amount;
         this.limit = limit;
         this.pinned = pinned;
     }
 
-    public StringChain(ArrayList<String> items, int index, int limit, boolean pinned) {
+    public StringChain(ArrayList<String> items, int amount, int limit, boolean pinned) {
         this.items = items;
-        this.index = index;
+        this.amount = amount;
         this.limit = limit;
         this.pinned = pinned;
     }
@@ -92,12 +92,12 @@ public class StringChain {
 
     }
 
-    public int getIndex() {
-        return index;
+    public int getAmount() {
+        return amount;
     }
 
-    public void setIndex(int index) {
-        this.index = index;
+    public void setAmount(int amount) {
+        this.amount = amount;
     }
 
     public int getLimit() {
