@@ -1280,23 +1280,23 @@ public class CombatLootTask extends TaskNode {
         int y = targetTile.getY();
         int z = targetTile.getZ();
 
-        Tile tile1 = new Tile(x, y, z);
-        Tile tile2 = new Tile(x, y + 1, z);
-        Tile tile3 = new Tile(x, y - 1, z);
-        Tile tile4 = new Tile(x + 1, y, z);
-        Tile tile5 = new Tile(x + 1, y + 1, z);
-        Tile tile6 = new Tile(x + 1, y - 1, z);
-        Tile tile7 = new Tile(x - 1, y, z);
-        Tile tile8 = new Tile(x - 1, y + 1, z);
-        Tile tile9 = new Tile(x - 1, y - 1, z);
+        Tile center = new Tile(x, y, z);
+        Tile north = new Tile(x, y + 1, z);
+        Tile south = new Tile(x, y - 1, z);
+        Tile east = new Tile(x + 1, y, z);
+        Tile northEast = new Tile(x + 1, y + 1, z);
+        Tile southEast = new Tile(x + 1, y - 1, z);
+        Tile west = new Tile(x - 1, y, z);
+        Tile northWest = new Tile(x - 1, y + 1, z);
+        Tile southWest = new Tile(x - 1, y - 1, z);
 
-        for (Tile tile : new Tile[]{tile1, tile2, tile3, tile4, tile5, tile6, tile7, tile8, tile9}) {
+        for (Tile tile : new Tile[]{center, north, south, east, northEast, southEast, west, northWest, southWest}) {
             if (GroundItems.getForTile(tile).size() > 0) {
                 return tile;
             }
         }
 
-        return tile1;
+        return center;
     }
 
     private void selectCombatStyle() {
