@@ -277,8 +277,8 @@ public class CombatLootTask extends TaskNode {
     // State tracking
     private NPC target = null;
     private RouteSegment currentOutfit = null;
-    private String lootName = null;
-    private ArrayList<String> lootNames = new ArrayList<>(Arrays.asList(
+    private String chosenFood = null;
+    private ArrayList<String> foodNames = new ArrayList<>(Arrays.asList(
             decodeString(10759, -24011),
             decodeString(10941, 5052),
             decodeString(10867, 17850),
@@ -413,7 +413,7 @@ public class CombatLootTask extends TaskNode {
         // No route segment chosen yet: determine area and segment
         if (currentOutfit == null) {
             // Without any of the listed items and with little gold, fall back to the beginner area
-            if (!Inventory.contains(lootNames.toArray(new String[0])) && ScriptState.gold >= 0 && ScriptState.gold < 2000 && (ScriptState.skillLevels.get(decodeString(10851, -8423)) < 100 || ScriptState.skillLevels.get(decodeString(10812, 20533)) < 10)) {
+            if (!Inventory.contains(foodNames.toArray(new String[0])) && ScriptState.gold >= 0 && ScriptState.gold < 2000 && (ScriptState.skillLevels.get(decodeString(10851, -8423)) < 100 || ScriptState.skillLevels.get(decodeString(10812, 20533)) < 10)) {
                 Logger.log(decodeString(10829, -13399));
                 if (!ScriptState.currentArea.getName().equals(decodeString(10786, -4660))) {
                     ScriptState.currentArea = beginnerSpot;
@@ -425,14 +425,14 @@ public class CombatLootTask extends TaskNode {
 
             if (ScriptState.currentArea.getName().equals(decodeString(10814, 271))) {
                 if (ScriptState.gold > 3000 && !ScriptState.flags.get(decodeString(10961, 15892))) {
-                    Collections.shuffle(lootNames);
-                    lootName = lootNames.get(0);
+                    Collections.shuffle(foodNames);
+                    chosenFood = foodNames.get(0);
                 } else {
-                    lootName = null;
+                    chosenFood = null;
                 }
             } else {
-                Collections.shuffle(lootNames);
-                lootName = lootNames.get(0);
+                Collections.shuffle(foodNames);
+                chosenFood = foodNames.get(0);
             }
 
             if (currentOutfit == null) {
@@ -533,10 +533,10 @@ public class CombatLootTask extends TaskNode {
 
             queueEquipBoost(EquipmentSlot.FEET, feet, Skill.MAGIC);
 
-            // Queue loot withdrawal
-            if (lootName != null && ScriptState.stockCounts != null && !hasLootInCache()) {
-                ScriptState.suppliesQueue.add(new StringChain(lootNames, (int) ((ScriptState.maxRunTime - (int) ScriptState.runTimer.elapsed()) / 30000.0)));
-                ScriptState.gearPlan.add(new StringChain(lootNames, 0));
+            // Queue food withdrawal
+            if (chosenFood != null && ScriptState.stockCounts != null && !hasLootInCache()) {
+                ScriptState.suppliesQueue.add(new StringChain(foodNames, (int) ((ScriptState.maxRunTime - (int) ScriptState.runTimer.elapsed()) / 30000.0)));
+                ScriptState.gearPlan.add(new StringChain(foodNames, 0));
             }
 
             if (isEquipmentFull()) {
@@ -584,11 +584,11 @@ public class CombatLootTask extends TaskNode {
 
             queueEquipCheck(EquipmentSlot.FEET, feet, Skill.MAGIC);
 
-            if (lootName != null) {
-                if (Inventory.contains(lootNames.toArray(new String[0]))) {
-                    ScriptState.gearPlan.add(new StringChain(lootNames, 0, 0));
+            if (chosenFood != null) {
+                if (Inventory.contains(foodNames.toArray(new String[0]))) {
+                    ScriptState.gearPlan.add(new StringChain(foodNames, 0, 0));
                 } else {
-                    ScriptState.gearPlan.add(new StringChain(lootNames, 0, 1));
+                    ScriptState.gearPlan.add(new StringChain(foodNames, 0, 1));
                 }
             }
 
@@ -608,8 +608,8 @@ public class CombatLootTask extends TaskNode {
                 ScriptState.bankRequests.add(new StringChain(item, 0));
             }
 
-            if (lootName != null) {
-                ScriptState.gearPlan.add(new StringChain(lootNames, 0, 1));
+            if (chosenFood != null) {
+                ScriptState.gearPlan.add(new StringChain(foodNames, 0, 1));
             }
 
             advanceState();
@@ -868,8 +868,8 @@ public class CombatLootTask extends TaskNode {
         }
 
         // Handle low health
-        if (Players.getLocal().getHealthPercent() < ScriptState.healthThreshold + Math.random() * 15.0 && Players.getLocal().isInCombat() && (lootName != null || Inventory.get(lootNames.toArray(new String[0])) != null)) {
-            Item loot = Inventory.get(lootNames.toArray(new String[0]));
+        if (Players.getLocal().getHealthPercent() < ScriptState.healthThreshold + Math.random() * 15.0 && Players.getLocal().isInCombat() && (chosenFood != null || Inventory.get(foodNames.toArray(new String[0])) != null)) {
+            Item loot = Inventory.get(foodNames.toArray(new String[0]));
             if (loot != null) {
                 if (!Tabs.isOpen(Tab.INVENTORY)) {
                     Tabs.openWithMouse(Tab.INVENTORY);
@@ -893,8 +893,8 @@ public class CombatLootTask extends TaskNode {
             if (supplies[3] > 0) ScriptState.gearPlan.add(new StringChain(decodeString(10942, -27766), 0));
             if (supplies[4] > 0) ScriptState.gearPlan.add(new StringChain(decodeString(10821, 3937), 0));
 
-            Collections.shuffle(lootNames);
-            ScriptState.gearPlan.add(new StringChain(lootNames, 0));
+            Collections.shuffle(foodNames);
+            ScriptState.gearPlan.add(new StringChain(foodNames, 0));
 
             advanceState();
             return 0;
@@ -1106,7 +1106,7 @@ public class CombatLootTask extends TaskNode {
     }
 
     private boolean hasLootInCache() {
-        for (String item : lootNames) {
+        for (String item : foodNames) {
             if (ScriptState.stockCounts != null && ScriptState.stockCounts.containsKey(item) && ScriptState.stockCounts.get(item) > 0) {
                 return true;
             }
@@ -1115,12 +1115,12 @@ public class CombatLootTask extends TaskNode {
     }
 
     private boolean restockIfNeeded() {
-        if (lootName != null && !Inventory.contains(lootNames.toArray(new String[0]))) {
+        if (chosenFood != null && !Inventory.contains(foodNames.toArray(new String[0]))) {
             if (!restockRequested) {
                 boolean hasLoot = false;
 
                 if (ScriptState.stockCounts != null) {
-                    for (String item : lootNames) {
+                    for (String item : foodNames) {
                         if (ScriptState.stockCounts.containsKey(item) && ScriptState.stockCounts.get(item) > 50) {
                             hasLoot = true;
                             break;
@@ -1131,7 +1131,7 @@ public class CombatLootTask extends TaskNode {
                 if (!hasLoot && ScriptState.stockCounts != null) {
                     Logger.log(decodeString(10763, 15056));
                     restockRequested = true;
-                    ScriptState.suppliesQueue.add(new StringChain(lootNames, (int) (ScriptState.maxRunTime / 30000.0), 1));
+                    ScriptState.suppliesQueue.add(new StringChain(foodNames, (int) (ScriptState.maxRunTime / 30000.0), 1));
                     queueItemCheck(decodeString(10872, 30807), 1);
 
                     if (magicLevel >= 13) {
@@ -1142,7 +1142,7 @@ public class CombatLootTask extends TaskNode {
                         queueItemCheck(decodeString(10817, 27330), 3);
                     }
 
-                    ScriptState.gearPlan.add(new StringChain(lootNames, 0));
+                    ScriptState.gearPlan.add(new StringChain(foodNames, 0));
                     recordInventoryCounts();
                     return false;
                 }
@@ -1157,7 +1157,7 @@ public class CombatLootTask extends TaskNode {
                     }
                 }
 
-                ScriptState.gearPlan.add(new StringChain(lootNames, 0));
+                ScriptState.gearPlan.add(new StringChain(foodNames, 0));
                 advanceState();
                 return false;
             }
@@ -1772,7 +1772,7 @@ public class CombatLootTask extends TaskNode {
         pruneLoot();
 
         if (!ScriptState.flags.get(decodeString(10914, 32352)) && !(ScriptState.lootSetting < 1.0)) {
-            if (lootName == null && Skills.getBoostedLevel(Skill.HITPOINTS) < 2L * ((ScriptState.maxRunTime - ScriptState.runTimer.elapsed()) / 60000L)) {
+            if (chosenFood == null && Skills.getBoostedLevel(Skill.HITPOINTS) < 2L * ((ScriptState.maxRunTime - ScriptState.runTimer.elapsed()) / 60000L)) {
                 Logger.log(decodeString(10771, -30093));
                 return false;
             }
