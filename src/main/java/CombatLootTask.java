@@ -1650,16 +1650,16 @@ public class CombatLootTask extends TaskNode {
     }
 
     private Tile stepToward(Tile target) {
-        Tile tile1 = Players.getLocal().getTile();
-        double distance = (double) tile1.distance(target) - ScriptState.approachDistance;
-        double scale = distance / tile1.distance(target);
-        double deltaX = target.getX() - tile1.getX();
-        double deltaY = target.getY() - tile1.getY();
+        Tile playerTile = Players.getLocal().getTile();
+        double stepDistance = playerTile.distance(target) - ScriptState.approachDistance;
+        double scale = stepDistance / playerTile.distance(target);
+        double deltaX = target.getX() - playerTile.getX();
+        double deltaY = target.getY() - playerTile.getY();
 
-        int targetX = tile1.getX() + (int) (deltaX * scale);
-        int targetY = tile1.getY() + (int) (deltaY * scale);
+        int stepX = playerTile.getX() + (int) (deltaX * scale);
+        int stepY = playerTile.getY() + (int) (deltaY * scale);
 
-        return new Tile(targetX, targetY, tile1.getZ());
+        return new Tile(stepX, stepY, playerTile.getZ());
     }
 
     private void startBackgroundTask() {
