@@ -534,7 +534,7 @@ public class CombatLootTask extends TaskNode {
             queueEquipBoost(EquipmentSlot.FEET, feet, Skill.MAGIC);
 
             // Queue food withdrawal
-            if (chosenFood != null && ScriptState.stockCounts != null && !hasLootInCache()) {
+            if (chosenFood != null && ScriptState.stockCounts != null && !hasFoodInStock()) {
                 ScriptState.suppliesQueue.add(new StringChain(foodNames, (int) ((ScriptState.maxRunTime - (int) ScriptState.runTimer.elapsed()) / 30000.0)));
                 ScriptState.gearPlan.add(new StringChain(foodNames, 0));
             }
@@ -869,15 +869,15 @@ public class CombatLootTask extends TaskNode {
 
         // Handle low health
         if (Players.getLocal().getHealthPercent() < ScriptState.healthThreshold + Math.random() * 15.0 && Players.getLocal().isInCombat() && (chosenFood != null || Inventory.get(foodNames.toArray(new String[0])) != null)) {
-            Item loot = Inventory.get(foodNames.toArray(new String[0]));
-            if (loot != null) {
+            Item food = Inventory.get(foodNames.toArray(new String[0]));
+            if (food != null) {
                 if (!Tabs.isOpen(Tab.INVENTORY)) {
                     Tabs.openWithMouse(Tab.INVENTORY);
                     Humanizer.sleep(Humanizer.randomDelay());
                 }
 
                 int slotCount = Inventory.getEmptySlots();
-                loot.interact(decodeString(10878, 15698));
+                food.interact(decodeString(10878, 15698));
                 Humanizer.sleepUntil(() -> Inventory.getEmptySlots() > slotCount, Humanizer.randomize(1500));
                 Humanizer.sleepUntil(() -> Players.getLocal().isInCombat(), Humanizer.randomize(4500));
                 return Humanizer.randomDelay();
@@ -1105,7 +1105,7 @@ public class CombatLootTask extends TaskNode {
                 || Equipment.isSlotFull(EquipmentSlot.HANDS.getSlot());
     }
 
-    private boolean hasLootInCache() {
+    private boolean hasFoodInStock() {
         for (String item : foodNames) {
             if (ScriptState.stockCounts != null && ScriptState.stockCounts.containsKey(item) && ScriptState.stockCounts.get(item) > 0) {
                 return true;
@@ -1117,18 +1117,18 @@ public class CombatLootTask extends TaskNode {
     private boolean restockIfNeeded() {
         if (chosenFood != null && !Inventory.contains(foodNames.toArray(new String[0]))) {
             if (!restockRequested) {
-                boolean hasLoot = false;
+                boolean hasFoodStock = false;
 
                 if (ScriptState.stockCounts != null) {
                     for (String item : foodNames) {
                         if (ScriptState.stockCounts.containsKey(item) && ScriptState.stockCounts.get(item) > 50) {
-                            hasLoot = true;
+                            hasFoodStock = true;
                             break;
                         }
                     }
                 }
 
-                if (!hasLoot && ScriptState.stockCounts != null) {
+                if (!hasFoodStock && ScriptState.stockCounts != null) {
                     Logger.log(decodeString(10763, 15056));
                     restockRequested = true;
                     ScriptState.suppliesQueue.add(new StringChain(foodNames, (int) (ScriptState.maxRunTime / 30000.0), 1));
