@@ -1201,7 +1201,7 @@ public class CombatLootTask extends TaskNode {
         Area excludedArea = new Area(3075, 3434, 3082, 3445);
 
         for (NPC npc : npcList) {
-            if (npc != null && (double) Players.getLocal().distance(npc) * (1.0 + ScriptState.distanceJitter * Math.random()) < minDistance && !npc.isInCombat() && npc.canAttack() && npc.hasAction(decodeString(10760, 20334)) && !excludedArea.contains(npc)) {
+            if (npc != null && Players.getLocal().distance(npc) * (1.0 + ScriptState.distanceJitter * Math.random()) < minDistance && !npc.isInCombat() && npc.canAttack() && npc.hasAction(decodeString(10760, 20334)) && !excludedArea.contains(npc)) {
                 // Check if path length is within limits
                 int pathLength = LocalPathFinder.getLocalPathFinder().calculate(Players.getLocal().getTile(), npc.getTile()).size();
 
