@@ -1037,17 +1037,17 @@ public class CombatLootTask extends TaskNode {
         }
     }
 
-    private void queueEquipBoost(EquipmentSlot slot, EquipmentSet lo, Skill skill) {
-        Consumable item = lo.itemForLevel(Skills.getRealLevel(skill));
-        int level = lo.getTier(equippedNames.get(slot));
-        if (item != null) level = item.getTier();
+    private void queueEquipBoost(EquipmentSlot slot, EquipmentSet set, Skill skill) {
+        Consumable item = set.itemForLevel(Skills.getRealLevel(skill));
+        int tier = set.getTier(equippedNames.get(slot));
+        if (item != null) tier = item.getTier();
 
-        final ArrayList<String> items = lo.getGearFor(Skills.getRealLevel(skill), level);
+        final ArrayList<String> items = set.getGearFor(Skills.getRealLevel(skill), tier);
 
         if (!isEquipmentFull()) {
             ScriptState.gearPlan.add(new StringChain(items, 1, 1));
         } else {
-            ScriptState.gearPlan.add(new StringChain(lo.getAvailable(Skills.getRealLevel(skill)), 1, 1));
+            ScriptState.gearPlan.add(new StringChain(set.getAvailable(Skills.getRealLevel(skill)), 1, 1));
         }
 
         ScriptState.suppliesQueue.add(new StringChain(items, 1, 1));
