@@ -362,7 +362,7 @@ public class MiningTask extends TaskNode
                 String[] tools = availableTools.toArray(new String[0]);
                 String toEquip   = null;
                 String invItem   = null;
-                String weaponOre = null;
+                String equippedTool = null;
 
                 if (Inventory.contains(tools))
                 {
@@ -371,20 +371,20 @@ public class MiningTask extends TaskNode
                 }
                 if (getEquippedTool() != null)
                 {
-                    weaponOre = getEquippedTool();
-                    toEquip   = weaponOre;
+                    equippedTool = getEquippedTool();
+                    toEquip   = equippedTool;
                 }
 
-                if (invItem != null && weaponOre != null)
+                if (invItem != null && equippedTool != null)
                 {
-                    if (oreTable.getTier(invItem) > oreTable.getTier(weaponOre))
+                    if (oreTable.getTier(invItem) > oreTable.getTier(equippedTool))
                     {
                         toEquip = invItem;
                         if (flags != null)
-                            toEquip = weaponOre;
+                            toEquip = equippedTool;
                     } else
                     {
-                        toEquip = weaponOre;
+                        toEquip = equippedTool;
                     }
                 }
 
